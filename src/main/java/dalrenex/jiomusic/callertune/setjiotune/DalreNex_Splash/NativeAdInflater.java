@@ -1,0 +1,96 @@
+package dalrenex.jiomusic.callertune.setjiotune.DalreNex_Splash;
+
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RatingBar;
+import android.widget.TextView;
+
+import com.google.android.gms.ads.formats.MediaView;
+import com.google.android.gms.ads.formats.UnifiedNativeAdView;
+
+/**
+ * Fills the native ad layout from a loaded ad and shows it in the container, replacing anything
+ * already there.
+ */
+class NativeAdInflater implements com.google.android.gms.ads.formats.j_2.a_2 {
+    final MainActivity activity;
+    final LinearLayout container;
+
+    NativeAdInflater(MainActivity mainActivity, LinearLayout linearLayout) {
+        this.activity = mainActivity;
+        this.container = linearLayout;
+    }
+
+    @Override
+    public void a(com.google.android.gms.ads.formats.j_2 nativeAd) {
+        // The ad has arrived, so the loading view is removed (GONE) before the ad layout is built.
+        this.activity.nativeAdLoadingView.setVisibility(8);
+        UnifiedNativeAdView adView = (UnifiedNativeAdView) this.activity.getLayoutInflater().inflate(2131558438, null);
+        com.google.android.gms.ads.t_2 videoController = nativeAd.j();
+        // Video events from this ad go to an AdLoadedAdapter that wraps this inflater.
+        videoController.a(new AdLoadedAdapter(this));
+        MediaView mediaView = (MediaView) adView.findViewById(2131361862);
+        ImageView imageView = (ImageView) adView.findViewById(2131361861);
+        // Show the video when the ad has one, otherwise its first image
+        if (videoController.a()) {
+            adView.setMediaView(mediaView);
+            imageView.setVisibility(8);
+        } else {
+            adView.setImageView(imageView);
+            mediaView.setVisibility(8);
+            // With no video, the first image in the ad's image list is shown. This assumes the
+            // list holds at least one image, or get(0) throws.
+            imageView.setImageDrawable(((com.google.android.gms.ads.formats.b_2.b_3) nativeAd.f().get(0)).a());
+        }
+        // Each asset view is registered on the ad view so the getters below can return it.
+        adView.setHeadlineView(adView.findViewById(2131361860));
+        adView.setBodyView(adView.findViewById(2131361857));
+        adView.setCallToActionView(adView.findViewById(2131361858));
+        adView.setIconView(adView.findViewById(2131361856));
+        adView.setPriceView(adView.findViewById(2131361863));
+        adView.setStarRatingView(adView.findViewById(2131361864));
+        adView.setStoreView(adView.findViewById(2131361865));
+        adView.setAdvertiserView(adView.findViewById(2131361855));
+        ((TextView) adView.getHeadlineView()).setText(nativeAd.d());
+        ((TextView) adView.getBodyView()).setText(nativeAd.b());
+        ((Button) adView.getCallToActionView()).setText(nativeAd.c());
+        // A missing icon is GONE (8), so it frees its space.
+        if (nativeAd.e() == null) {
+            adView.getIconView().setVisibility(8);
+        } else {
+            ((ImageView) adView.getIconView()).setImageDrawable(nativeAd.e().a());
+            adView.getIconView().setVisibility(0);
+        }
+        // Missing optional fields are INVISIBLE (4), not GONE, so the layout keeps its shape.
+        if (nativeAd.g() == null) {
+            adView.getPriceView().setVisibility(4);
+        } else {
+            adView.getPriceView().setVisibility(0);
+            ((TextView) adView.getPriceView()).setText(nativeAd.g());
+        }
+        if (nativeAd.i() == null) {
+            adView.getStoreView().setVisibility(4);
+        } else {
+            adView.getStoreView().setVisibility(0);
+            ((TextView) adView.getStoreView()).setText(nativeAd.i());
+        }
+        if (nativeAd.h() == null) {
+            adView.getStarRatingView().setVisibility(4);
+        } else {
+            ((RatingBar) adView.getStarRatingView()).setRating(nativeAd.h().floatValue());
+            adView.getStarRatingView().setVisibility(0);
+        }
+        if (nativeAd.a() == null) {
+            adView.getAdvertiserView().setVisibility(4);
+        } else {
+            ((TextView) adView.getAdvertiserView()).setText(nativeAd.a());
+            adView.getAdvertiserView().setVisibility(0);
+        }
+        // The ad is attached only after every asset view is bound and filled.
+        adView.setNativeAd(nativeAd);
+        // Clearing the container first means only one ad is ever shown in it.
+        this.container.removeAllViews();
+        this.container.addView(adView);
+    }
+}

@@ -1,0 +1,42 @@
+package dalrenex.jiomusic.callertune.setjiotune.SongActivity;
+
+import android.os.Bundle;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import dalrenex.jiomusic.callertune.setjiotune.DalreNex_Splash.AppConfig;
+import dalrenex.jiomusic.callertune.setjiotune.R;
+
+public class InfoActivity extends AppCompatActivity {
+    ImageView backButton;
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_info);
+        loadBannerAd();
+        this.backButton = (ImageView) findViewById(R.id.back_btn_info);
+        this.backButton.setOnClickListener(new InfoBackListener(this));
+    }
+
+    private void loadBannerAd() {
+        RelativeLayout singleBannerAdContainer = (RelativeLayout) findViewById(R.id.banner_container);
+        // Fixed 300x250 ad size; the banner container must have room for it.
+        com.google.android.gms.ads.f_2 adSize = new com.google.android.gms.ads.f_2(300, 250);
+        // The ad view uses the application context, not the activity.
+        com.google.android.gms.ads.h_2 mAdView = new com.google.android.gms.ads.h_2(getApplicationContext());
+        mAdView.setAdSize(adSize);
+        // The unit id is read from AppConfig at this moment. If the config response has not been
+        // parsed yet, the id is still the empty default.
+        mAdView.setAdUnitId(AppConfig.admobBannerId);
+        singleBannerAdContainer.addView(mAdView);
+        mAdView.a(new com.google.android.gms.ads.e_2.a_2().a());
+    }
+
+    @Override
+    public void onBackPressed() {
+        finish();
+    }
+}

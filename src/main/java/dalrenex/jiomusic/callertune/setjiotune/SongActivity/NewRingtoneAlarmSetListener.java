@@ -1,0 +1,39 @@
+package dalrenex.jiomusic.callertune.setjiotune.SongActivity;
+
+import android.Manifest;
+import android.app.Dialog;
+import android.content.pm.PackageManager;
+import android.os.Build;
+import android.view.View;
+
+/**
+ * Handles the alarm option with mode 4; the same code 4 is used for the permission request.
+ */
+class NewRingtoneAlarmSetListener implements View.OnClickListener {
+    final Dialog dialog;
+    final NewRingtoneOptionsListener parent;
+
+    NewRingtoneAlarmSetListener(NewRingtoneOptionsListener parent, Dialog dialog) {
+        this.parent = parent;
+        this.dialog = dialog;
+    }
+
+    @Override
+    public void onClick(View view) {
+        // Below Android M, install-time permissions mean no runtime check is needed for the copy.
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
+            parent.parent.activity.copyAndSetRingtone(parent.parent.activity.currentSong.getFileName(), 4, null, null);
+
+        }
+        if (androidx.core.content.a_2.a(parent.parent.activity, Manifest.permission.WRITE_EXTERNAL_STORAGE) !=
+                PackageManager.PERMISSION_GRANTED) {
+            // Request code 4 matches the mode, so the permission result can identify which action
+            // was requested.
+            parent.parent.activity.requestPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE, 4);
+        } else {
+            parent.parent.activity.copyAndSetRingtone(parent.parent.activity.currentSong.getFileName(), 4, null, null);
+        }
+        dialog.dismiss();
+        parent.parent.activity.finish();
+    }
+}

@@ -1,0 +1,64 @@
+package dalrenex.jiomusic.callertune.setjiotune.SongActivity;
+
+import android.content.Intent;
+import android.util.Log;
+
+import dalrenex.jiomusic.callertune.setjiotune.DalreNex_Splash.LoadingDialog;
+
+/**
+ * Holds the activity, loading dialog and target intent so that every outcome shown here ends with
+ * the dialog dismissed and/or the intent started.
+ */
+class RingtoneAdListener extends com.google.android.gms.ads.c_2 {
+    final com.google.android.gms.ads.k_2 interstitialAd;
+    final LoadingDialog loadingDialog;
+    final Intent intent;
+    final RingtoneListActivity activity;
+
+    RingtoneAdListener(RingtoneListActivity activity, com.google.android.gms.ads.k_2 interstitialAd, LoadingDialog loadingDialog, Intent intent) {
+        this.activity = activity;
+        this.interstitialAd = interstitialAd;
+        this.loadingDialog = loadingDialog;
+        this.intent = intent;
+    }
+
+    @Override
+    public void a(int errorCode) {
+        // Code to be executed when an ad request fails.
+        loadingDialog.dismiss();
+        Log.e("admob Fail to load", ":-" + errorCode);
+        // The failure path still starts the target screen, so an ad request that fails never
+        // blocks navigation.
+        activity.startActivity(intent);
+    }
+
+    @Override
+    public void a() {
+        // Starts the target screen from this callback as well; the dialog is dismissed in the
+        // other paths, not here.
+        activity.startActivity(intent);
+    }
+
+    @Override
+    public void c() {
+    }
+
+    @Override
+    public void d() {
+        // The ad has loaded
+        interstitialAd.b();
+        // The dialog is dismissed only after the ad call, so the loading state stays up until
+        // then.
+        loadingDialog.dismiss();
+        Log.e("admob AdLoaded", ":-");
+    }
+
+    @Override
+    public void e() {
+    }
+
+    @Override
+    public void H() {
+    }
+
+}

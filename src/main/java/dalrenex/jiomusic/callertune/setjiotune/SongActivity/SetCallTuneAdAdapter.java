@@ -1,0 +1,17 @@
+package dalrenex.jiomusic.callertune.setjiotune.SongActivity;
+
+/**
+ * Keeps a reference to its controller; the override below only calls the parent behaviour.
+ */
+class SetCallTuneAdAdapter extends com.google.android.gms.ads.t_2.a_2 {
+    final SetCallTuneAdController listener;
+
+    SetCallTuneAdAdapter(SetCallTuneAdController listener) {
+        this.listener = listener;
+    }
+
+    @Override
+    public void a() {
+        super.a();
+    }
+}
