@@ -3,7 +3,7 @@ package dalrenex.jiomusic.callertune.setjiotune.DalreNex_Splash;
 /**
  * Holds the NativeAdInflater and defers to the superclass behavior.
  */
-class AdLoadedAdapter extends com.google.android.gms.ads.t_2.a_2 {
+class AdLoadedAdapter extends com.google.android.gms.ads.VideoController.VideoLifecycleCallbacks {
     final NativeAdInflater outerListener;
 
     AdLoadedAdapter(NativeAdInflater nativeAdInflater) {
@@ -11,7 +11,7 @@ class AdLoadedAdapter extends com.google.android.gms.ads.t_2.a_2 {
     }
 
     @Override
-    public void a() {
-        super.a();
+    public void onVideoEnd() {
+        super.onVideoEnd();
     }
 }

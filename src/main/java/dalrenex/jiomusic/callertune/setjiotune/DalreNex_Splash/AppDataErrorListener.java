@@ -2,7 +2,10 @@ package dalrenex.jiomusic.callertune.setjiotune.DalreNex_Splash;
 
 import android.widget.Toast;
 
-class AppDataErrorListener implements I.p_2.a_2 {
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+
+class AppDataErrorListener implements Response.ErrorListener {
     final SplashScreenActivity activity;
 
     AppDataErrorListener(SplashScreenActivity splashScreenActivity) {
@@ -10,7 +13,7 @@ class AppDataErrorListener implements I.p_2.a_2 {
     }
 
     @Override
-    public void a(I.u_2 volleyError) {
+    public void onErrorResponse(VolleyError volleyError) {
         Toast.makeText(this.activity.getApplicationContext(), volleyError.getMessage(), 0).show();
         this.activity.navigateToLetsGo();
     }

@@ -2,11 +2,14 @@ package dalrenex.jiomusic.callertune.setjiotune.DalreNex_Splash;
 
 import android.os.Handler;
 
+import com.android.volley.Response;
+import com.google.android.gms.ads.MobileAds;
+
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-class AppDataResponseListener implements I.p_2.b_2<String> {
+class AppDataResponseListener implements Response.Listener<String> {
     final SplashScreenActivity activity;
 
     AppDataResponseListener(SplashScreenActivity splashScreenActivity) {
@@ -18,7 +21,7 @@ class AppDataResponseListener implements I.p_2.b_2<String> {
      * initialised once per entry.
      */
     @Override
-    public void a(String response) {
+    public void onResponse(String response) {
         try {
             // Any missing key or wrong type throws JSONException. The catch then skips the delayed
             // navigation below.
@@ -35,7 +38,7 @@ class AppDataResponseListener implements I.p_2.b_2<String> {
                 AppConfig.accountLink = jsonObject.getString("acc_link");
                 AppConfig.accountPolicy = jsonObject.getString("acc_policy");
                 AppConfig.firstAppList = jsonObject.getString("first_app_list");
-                com.google.android.gms.ads.n_2.a(this.activity, AppConfig.admobAppId);
+                MobileAds.initialize(this.activity, AppConfig.admobAppId);
             }
             // Navigation waits 5000 ms after parsing, and still runs if the array is empty.
             new Handler().postDelayed(new NavigateRunnable(this), 5000);

@@ -22,11 +22,11 @@ class InterstitialAdListener extends AdListener {
     }
 
     @Override
-    public void H() {
+    public void onAdClicked() {
     }
 
     @Override
-    public void a() {
+    public void onAdClosed() {
         activity.startActivity(new Intent(activity, MainActivity.class));
     }
 
@@ -39,18 +39,18 @@ class InterstitialAdListener extends AdListener {
     }
 
     @Override
-    public void c() {
+    public void onAdOpened() {
     }
 
     @Override
-    public void d() {
+    public void onAdLoaded() {
         // The ad is shown before the dialog is dismissed.
-        interstitial.b();
+        interstitial.show();
         loadingDialog.dismiss();
         Log.e("admob AdLoaded", ":-");
     }
 
     @Override
-    public void e() {
+    public void onAdImpression() {
     }
 }

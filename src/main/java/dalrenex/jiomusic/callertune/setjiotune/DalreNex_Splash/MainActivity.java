@@ -10,6 +10,7 @@ import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
+import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.Toast;
@@ -35,6 +36,7 @@ import dalrenex.jiomusic.callertune.setjiotune.R;
 public class MainActivity extends AppCompatActivity {
     RelativeLayout footerLayout;
     private LinearLayout nativeAdContainer;
+    View nativeAdLoadingView;
     RelativeLayout developerLayout, moreAppsLayout, shareLayout, rateLayout, categoryLayout, noOpLayout;
     boolean backPressedOnce;
     private Uri imageUri;
@@ -84,13 +86,13 @@ public class MainActivity extends AppCompatActivity {
     public void loadNativeAd(LinearLayout nativeAdContainer) {
         AdLoader.Builder builder = new AdLoader.Builder(this, AppConfig.admobNativeId);
         NativeAdInflater nativeAdInflater = new NativeAdInflater(this, nativeAdContainer);
-        builder.a(nativeAdInflater);
+        builder.forUnifiedNativeAd(nativeAdInflater);
         VideoOptions videoOptions = new VideoOptions.Builder().build();
         NativeAdOptions.Builder adOptionBuilder = new NativeAdOptions.Builder();
         adOptionBuilder.setVideoOptions(videoOptions);
         builder.withNativeAdOptions(adOptionBuilder.build());
         NativeAdListener nativeAdListener = new NativeAdListener(this);
-        builder.a(nativeAdListener);
+        builder.withAdListener(nativeAdListener);
         AdLoader adLoader = builder.build();
         AdRequest.Builder adRequestBuilder = new AdRequest.Builder();
         adLoader.loadAd(adRequestBuilder.build());
@@ -127,6 +129,7 @@ public class MainActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
         nativeAdContainer = (LinearLayout) findViewById(R.id.ad_container);
+        nativeAdLoadingView = findViewById(R.id.nativeAdLoadingView);
         footerLayout = (RelativeLayout) findViewById(R.id.footerLayout);
         loadNativeAd(nativeAdContainer);
         // Permissions are requested only from API 23, and only when at least one of them is

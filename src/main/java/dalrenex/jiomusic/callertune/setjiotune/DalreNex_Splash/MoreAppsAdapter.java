@@ -56,7 +56,7 @@ public class MoreAppsAdapter extends RecyclerView.Adapter<MoreAppsAdapter.MoreAp
         holder.titleText.setText(items.get(position).getAppName());
         // The bundled icon is shown while the remote image loads.
         Glide.with(context).load(items.get(position).getImage()).apply(new RequestOptions()
-                .a(R.drawable.icon)).into(holder.iconImage);
+                .placeholder(R.drawable.icon)).into(holder.iconImage);
         // The listener captures the position at bind time, which can go stale if the list changes
         // before the next rebind.
         holder.container.setOnClickListener(new MoreAppClickListener(this, position));

@@ -16,6 +16,6 @@ class MoreAppsErrorListener implements Response.ErrorListener {
 
     @Override
     public void onErrorResponse(VolleyError error) {
-        VolleyLog.a("", "Error: " + error.getMessage());
+        VolleyLog.d("", "Error: " + error.getMessage());
     }
 }

@@ -13,7 +13,7 @@ import com.google.android.gms.ads.formats.UnifiedNativeAdView;
  * Fills the native ad layout from a loaded ad and shows it in the container, replacing anything
  * already there.
  */
-class NativeAdInflater implements com.google.android.gms.ads.formats.j_2.a_2 {
+class NativeAdInflater implements com.google.android.gms.ads.formats.UnifiedNativeAd.OnUnifiedNativeAdLoadedListener {
     final MainActivity activity;
     final LinearLayout container;
 
@@ -23,17 +23,17 @@ class NativeAdInflater implements com.google.android.gms.ads.formats.j_2.a_2 {
     }
 
     @Override
-    public void a(com.google.android.gms.ads.formats.j_2 nativeAd) {
+    public void onUnifiedNativeAdLoaded(com.google.android.gms.ads.formats.UnifiedNativeAd nativeAd) {
         // The ad has arrived, so the loading view is removed (GONE) before the ad layout is built.
         this.activity.nativeAdLoadingView.setVisibility(8);
         UnifiedNativeAdView adView = (UnifiedNativeAdView) this.activity.getLayoutInflater().inflate(2131558438, null);
-        com.google.android.gms.ads.t_2 videoController = nativeAd.j();
+        com.google.android.gms.ads.VideoController videoController = nativeAd.getVideoController();
         // Video events from this ad go to an AdLoadedAdapter that wraps this inflater.
-        videoController.a(new AdLoadedAdapter(this));
+        videoController.setVideoLifecycleCallbacks(new AdLoadedAdapter(this));
         MediaView mediaView = (MediaView) adView.findViewById(2131361862);
         ImageView imageView = (ImageView) adView.findViewById(2131361861);
         // Show the video when the ad has one, otherwise its first image
-        if (videoController.a()) {
+        if (videoController.hasVideoContent()) {
             adView.setMediaView(mediaView);
             imageView.setVisibility(8);
         } else {
@@ -41,7 +41,7 @@ class NativeAdInflater implements com.google.android.gms.ads.formats.j_2.a_2 {
             mediaView.setVisibility(8);
             // With no video, the first image in the ad's image list is shown. This assumes the
             // list holds at least one image, or get(0) throws.
-            imageView.setImageDrawable(((com.google.android.gms.ads.formats.b_2.b_3) nativeAd.f().get(0)).a());
+            imageView.setImageDrawable(((com.google.android.gms.ads.formats.NativeAd.Image) nativeAd.getImages().get(0)).getDrawable());
         }
         // Each asset view is registered on the ad view so the getters below can return it.
         adView.setHeadlineView(adView.findViewById(2131361860));
@@ -52,39 +52,39 @@ class NativeAdInflater implements com.google.android.gms.ads.formats.j_2.a_2 {
         adView.setStarRatingView(adView.findViewById(2131361864));
         adView.setStoreView(adView.findViewById(2131361865));
         adView.setAdvertiserView(adView.findViewById(2131361855));
-        ((TextView) adView.getHeadlineView()).setText(nativeAd.d());
-        ((TextView) adView.getBodyView()).setText(nativeAd.b());
-        ((Button) adView.getCallToActionView()).setText(nativeAd.c());
+        ((TextView) adView.getHeadlineView()).setText(nativeAd.getHeadline());
+        ((TextView) adView.getBodyView()).setText(nativeAd.getBody());
+        ((Button) adView.getCallToActionView()).setText(nativeAd.getCallToAction());
         // A missing icon is GONE (8), so it frees its space.
-        if (nativeAd.e() == null) {
+        if (nativeAd.getIcon() == null) {
             adView.getIconView().setVisibility(8);
         } else {
-            ((ImageView) adView.getIconView()).setImageDrawable(nativeAd.e().a());
+            ((ImageView) adView.getIconView()).setImageDrawable(nativeAd.getIcon().getDrawable());
             adView.getIconView().setVisibility(0);
         }
         // Missing optional fields are INVISIBLE (4), not GONE, so the layout keeps its shape.
-        if (nativeAd.g() == null) {
+        if (nativeAd.getPrice() == null) {
             adView.getPriceView().setVisibility(4);
         } else {
             adView.getPriceView().setVisibility(0);
-            ((TextView) adView.getPriceView()).setText(nativeAd.g());
+            ((TextView) adView.getPriceView()).setText(nativeAd.getPrice());
         }
-        if (nativeAd.i() == null) {
+        if (nativeAd.getStore() == null) {
             adView.getStoreView().setVisibility(4);
         } else {
             adView.getStoreView().setVisibility(0);
-            ((TextView) adView.getStoreView()).setText(nativeAd.i());
+            ((TextView) adView.getStoreView()).setText(nativeAd.getStore());
         }
-        if (nativeAd.h() == null) {
+        if (nativeAd.getStarRating() == null) {
             adView.getStarRatingView().setVisibility(4);
         } else {
-            ((RatingBar) adView.getStarRatingView()).setRating(nativeAd.h().floatValue());
+            ((RatingBar) adView.getStarRatingView()).setRating(nativeAd.getStarRating().floatValue());
             adView.getStarRatingView().setVisibility(0);
         }
-        if (nativeAd.a() == null) {
+        if (nativeAd.getAdvertiser() == null) {
             adView.getAdvertiserView().setVisibility(4);
         } else {
-            ((TextView) adView.getAdvertiserView()).setText(nativeAd.a());
+            ((TextView) adView.getAdvertiserView()).setText(nativeAd.getAdvertiser());
             adView.getAdvertiserView().setVisibility(0);
         }
         // The ad is attached only after every asset view is bound and filled.

@@ -6,7 +6,7 @@ import android.util.Log;
  * Logs native ad events. A failed load also hides the loading view; other callbacks just defer to
  * the base class.
  */
-class NativeAdListener extends com.google.android.gms.ads.c_2 {
+class NativeAdListener extends com.google.android.gms.ads.AdListener {
     final MainActivity activity;
 
     NativeAdListener(MainActivity mainActivity) {
@@ -14,40 +14,40 @@ class NativeAdListener extends com.google.android.gms.ads.c_2 {
     }
 
     @Override
-    public void a(int errorCode) {
+    public void onAdFailedToLoad(int errorCode) {
         this.activity.nativeAdLoadingView.setVisibility(8);
         Log.e("Dk's", "Failed to load native: " + errorCode);
     }
 
     @Override
-    public void H() {
-        super.H();
+    public void onAdClicked() {
+        super.onAdClicked();
         Log.e("Dk's", "native click : ");
     }
 
     @Override
-    public void a() {
-        super.a();
+    public void onAdClosed() {
+        super.onAdClosed();
         Log.e("Dk's", "native closed : ");
     }
 
     @Override
-    public void b() {
-        super.b();
+    public void onAdLeftApplication() {
+        super.onAdLeftApplication();
     }
 
     @Override
-    public void c() {
-        super.c();
+    public void onAdOpened() {
+        super.onAdOpened();
     }
 
     @Override
-    public void d() {
-        super.d();
+    public void onAdLoaded() {
+        super.onAdLoaded();
     }
 
     @Override
-    public void e() {
-        super.e();
+    public void onAdImpression() {
+        super.onAdImpression();
     }
 }

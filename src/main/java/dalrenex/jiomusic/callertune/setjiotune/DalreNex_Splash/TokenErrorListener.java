@@ -2,7 +2,10 @@ package dalrenex.jiomusic.callertune.setjiotune.DalreNex_Splash;
 
 import android.util.Log;
 
-class TokenErrorListener implements I.p_2.a_2 {
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+
+class TokenErrorListener implements Response.ErrorListener {
     final SplashScreenActivity activity;
 
     TokenErrorListener(SplashScreenActivity splashScreenActivity) {
@@ -13,7 +16,7 @@ class TokenErrorListener implements I.p_2.a_2 {
      * Only logs the token request error; the flow goes on unchanged.
      */
     @Override
-    public void a(I.u_2 volleyError) {
+    public void onErrorResponse(VolleyError volleyError) {
         Log.e("Error", "Error: " + volleyError.getMessage());
     }
 }

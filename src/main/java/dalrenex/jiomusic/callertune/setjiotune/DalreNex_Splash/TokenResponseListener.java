@@ -2,7 +2,9 @@ package dalrenex.jiomusic.callertune.setjiotune.DalreNex_Splash;
 
 import android.util.Log;
 
-class TokenResponseListener implements I.p_2.b_2<String> {
+import com.android.volley.Response;
+
+class TokenResponseListener implements Response.Listener<String> {
     final SplashScreenActivity activity;
 
     TokenResponseListener(SplashScreenActivity splashScreenActivity) {
@@ -13,7 +15,7 @@ class TokenResponseListener implements I.p_2.b_2<String> {
      * Only logs the returned token; nothing stores it.
      */
     @Override
-    public void a(String token) {
+    public void onResponse(String token) {
         Log.e("Token", ":====  " + token);
     }
 }

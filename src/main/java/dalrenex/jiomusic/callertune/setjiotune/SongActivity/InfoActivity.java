@@ -24,15 +24,15 @@ public class InfoActivity extends AppCompatActivity {
     private void loadBannerAd() {
         RelativeLayout singleBannerAdContainer = (RelativeLayout) findViewById(R.id.banner_container);
         // Fixed 300x250 ad size; the banner container must have room for it.
-        com.google.android.gms.ads.f_2 adSize = new com.google.android.gms.ads.f_2(300, 250);
+        com.google.android.gms.ads.AdSize adSize = new com.google.android.gms.ads.AdSize(300, 250);
         // The ad view uses the application context, not the activity.
-        com.google.android.gms.ads.h_2 mAdView = new com.google.android.gms.ads.h_2(getApplicationContext());
+        com.google.android.gms.ads.AdView mAdView = new com.google.android.gms.ads.AdView(getApplicationContext());
         mAdView.setAdSize(adSize);
         // The unit id is read from AppConfig at this moment. If the config response has not been
         // parsed yet, the id is still the empty default.
         mAdView.setAdUnitId(AppConfig.admobBannerId);
         singleBannerAdContainer.addView(mAdView);
-        mAdView.a(new com.google.android.gms.ads.e_2.a_2().a());
+        mAdView.loadAd(new com.google.android.gms.ads.AdRequest.Builder().build());
     }
 
     @Override

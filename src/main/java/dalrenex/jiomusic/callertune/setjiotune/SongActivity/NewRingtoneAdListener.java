@@ -9,13 +9,13 @@ import dalrenex.jiomusic.callertune.setjiotune.DalreNex_Splash.LoadingDialog;
  * Holds the activity, loading dialog and target intent so that every outcome shown here ends with
  * the dialog dismissed and/or the intent started.
  */
-class NewRingtoneAdListener extends com.google.android.gms.ads.c_2 {
-    final com.google.android.gms.ads.k_2 interstitialAd;
+class NewRingtoneAdListener extends com.google.android.gms.ads.AdListener {
+    final com.google.android.gms.ads.InterstitialAd interstitialAd;
     final LoadingDialog loadingDialog;
     final Intent intent;
     final NewRingtoneListActivity activity;
 
-    NewRingtoneAdListener(NewRingtoneListActivity activity, com.google.android.gms.ads.k_2 interstitialAd, LoadingDialog loadingDialog, Intent intent) {
+    NewRingtoneAdListener(NewRingtoneListActivity activity, com.google.android.gms.ads.InterstitialAd interstitialAd, LoadingDialog loadingDialog, Intent intent) {
         this.activity = activity;
         this.interstitialAd = interstitialAd;
         this.loadingDialog = loadingDialog;
@@ -23,7 +23,7 @@ class NewRingtoneAdListener extends com.google.android.gms.ads.c_2 {
     }
 
     @Override
-    public void a(int errorCode) {
+    public void onAdFailedToLoad(int errorCode) {
         // Code to be executed when an ad request fails.
         loadingDialog.dismiss();
         Log.e("admob Fail to load", ":-" + errorCode);
@@ -33,20 +33,20 @@ class NewRingtoneAdListener extends com.google.android.gms.ads.c_2 {
     }
 
     @Override
-    public void a() {
+    public void onAdClosed() {
         // Starts the target screen from this callback as well; the dialog is dismissed in the
         // other paths, not here.
         activity.startActivity(intent);
     }
 
     @Override
-    public void c() {
+    public void onAdOpened() {
     }
 
     @Override
-    public void d() {
+    public void onAdLoaded() {
         // The ad has loaded
-        interstitialAd.b();
+        interstitialAd.show();
         // The dialog is dismissed only after the ad call, so the loading state stays up until
         // then.
         loadingDialog.dismiss();
@@ -54,11 +54,11 @@ class NewRingtoneAdListener extends com.google.android.gms.ads.c_2 {
     }
 
     @Override
-    public void e() {
+    public void onAdImpression() {
     }
 
     @Override
-    public void H() {
+    public void onAdClicked() {
     }
 
 }

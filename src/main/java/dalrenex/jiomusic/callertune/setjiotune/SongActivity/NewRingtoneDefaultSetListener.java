@@ -17,7 +17,7 @@ class NewRingtoneDefaultSetListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        parent.parent.activity.copyAndSetRingtone(parent.parent.activity.currentSong.getFileName(), 1, null, null);
+        parent.parent.activity.copyAndSetRingtone(parent.parent.activity.songItem.getName(), 1, null, null);
         dialog.dismiss();
         // Closes the list screen once the copy call returns.
         parent.parent.activity.finish();

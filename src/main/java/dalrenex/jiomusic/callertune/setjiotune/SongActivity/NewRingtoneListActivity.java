@@ -46,7 +46,7 @@ import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 
 public class NewRingtoneListActivity extends AppCompatActivity {
-    public static int currentIndex;
+    public static int pendingAction;
     NewRingtoneListActivity activity;
     ImageView backButton;
     String[] imageNames;
@@ -59,7 +59,7 @@ public class NewRingtoneListActivity extends AppCompatActivity {
     private final String[] defaultImages = new String[31];
     MediaPlayer mediaPlayer;
     int messageResId;
-    Intent intent;
+    Intent pendingIntent;
     RingtoneHost intentHost;
     private Uri contactUri;
     String fileName;
@@ -472,15 +472,15 @@ public class NewRingtoneListActivity extends AppCompatActivity {
     }
 
     class SongListAdapter extends BaseAdapter {
-        final NewRingtoneListActivity owner;
+        final NewRingtoneListActivity activity;
 
-        SongListAdapter(NewRingtoneListActivity owner) {
-            this.owner = owner;
+        SongListAdapter(NewRingtoneListActivity activity) {
+            this.activity = activity;
         }
 
         @Override
         public int getCount() {
-            return this.owner.songs.size();
+            return this.activity.songs.size();
         }
 
         @Override
@@ -498,8 +498,8 @@ public class NewRingtoneListActivity extends AppCompatActivity {
         public View getView(int index, View Listener, ViewGroup parent) {
             ViewHolder viewHolder;
             if (Listener == null) {
-                viewHolder = new ViewHolder(this.owner);
-                Listener = LayoutInflater.from(this.owner.getApplicationContext()).inflate(2131558493, null);
+                viewHolder = new ViewHolder(this.activity);
+                Listener = LayoutInflater.from(this.activity.getApplicationContext()).inflate(2131558493, null);
                 viewHolder.musicIcon = (ImageView) Listener.findViewById(2131361990);
 
                 viewHolder.nameText = (TextView) Listener.findViewById(2131362043);
@@ -518,21 +518,21 @@ public class NewRingtoneListActivity extends AppCompatActivity {
             }
             // Binding a row overwrites the shared songItem, so after scrolling it points at the
             // last bound row, not necessarily the clicked one.
-            this.owner.songItem = this.owner.songs.get(index);
+            this.activity.songItem = this.activity.songs.get(index);
 
-            viewHolder.nameText.setText(this.owner.songItem.getName().substring(0, this.owner.songItem.getName().length() - 4));
+            viewHolder.nameText.setText(this.activity.songItem.getName().substring(0, this.activity.songItem.getName().length() - 4));
             viewHolder.nameText.setLinkTextColor(-1);
             // The duration holds seconds only; "00:" supplies a fixed minutes field.
-            viewHolder.durationText.setText("00:" + this.owner.songItem.getDuration());
+            viewHolder.durationText.setText("00:" + this.activity.songItem.getDuration());
             // A playing row swaps the music icon for an animated equalizer (8 is GONE, 0 is
             // VISIBLE); a stopped row reverses this.
-            if (this.owner.songItem.isPlaying()) {
-                viewHolder.equalizerView.a();
+            if (this.activity.songItem.isPlaying()) {
+                viewHolder.equalizerView.animateBars();
                 viewHolder.playIcon.setBackgroundResource(2131623954);
                 viewHolder.musicIcon.setVisibility(8);
                 viewHolder.equalizerView.setVisibility(0);
             } else {
-                viewHolder.equalizerView.b();
+                viewHolder.equalizerView.stopBars();
                 viewHolder.playIcon.setBackgroundResource(2131623955);
                 viewHolder.musicIcon.setVisibility(0);
                 viewHolder.equalizerView.setVisibility(8);

@@ -22,12 +22,12 @@ class NewRingtoneOptionsListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // Handle options button click
-        parent.activity.currentSong = parent.activity.songs.get(position);
+        parent.activity.songItem = parent.activity.songs.get(position);
         // The file name and resource id are cached as fields for handlers that run after this
         // dialog closes.
-        parent.activity.fileName = parent.activity.currentSong.getFileName();
+        parent.activity.fileName = parent.activity.songItem.getName();
         // The resource id is stored as text, for example 2131755010 becomes "2131755010".
-        parent.activity.resourceIdText = String.valueOf(parent.activity.currentSong.getResourceId());
+        parent.activity.rawResourceId = String.valueOf(parent.activity.songItem.getResourceId());
         // Clears every row's playing flag; the flags change here, but the player itself is not
         // stopped.
         for (int i = 0; i < parent.activity.songs.size(); i++) {
@@ -59,7 +59,7 @@ class NewRingtoneOptionsListener implements View.OnClickListener {
         ((LinearLayout) dialog.findViewById(R.id.set_alarm)).setOnClickListener(new NewRingtoneAlarmSetListener(this, dialog));
 
         ((LinearLayout) dialog.findViewById(R.id.assign_contact)).setOnClickListener(new NewRingtoneContactPickListener(this, dialog));
-        ((LinearLayout) dialog.findViewById(R.id.assign_contact)).setOnClickListener(new NewRingtoneSetCardListener(this, dialog));
+        ((LinearLayout) dialog.findViewById(R.id.set_call_tune)).setOnClickListener(new NewRingtoneSetCardListener(this, dialog));
         dialog.show();
 
     }

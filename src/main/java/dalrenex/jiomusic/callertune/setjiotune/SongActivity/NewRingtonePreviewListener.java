@@ -19,9 +19,9 @@ class NewRingtonePreviewListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // Handle play/stop button click
-        parent.activity.currentSong = parent.activity.songs.get(position);
-        if (parent.activity.currentSong != null) {
-            if (parent.activity.currentSong.isPlaying()) {
+        parent.activity.songItem = parent.activity.songs.get(position);
+        if (parent.activity.songItem != null) {
+            if (parent.activity.songItem.isPlaying()) {
                 // Stop the song if it's currently playing
                 parent.activity.mediaPlayer.stop();
                 // The player is released and nulled, so the next tap must create a new one rather
@@ -29,7 +29,7 @@ class NewRingtonePreviewListener implements View.OnClickListener {
                 parent.activity.mediaPlayer.release();
                 parent.activity.mediaPlayer = null;
                 parent.activity.songs.get(position).setPlaying(false);
-                System.out.println("1" + parent.activity.currentSong.isPlaying());
+                System.out.println("1" + parent.activity.songItem.isPlaying());
 
             } else {
                 // Stop the currently playing song
@@ -40,7 +40,7 @@ class NewRingtonePreviewListener implements View.OnClickListener {
                 }
 
                 // Play the selected song
-                parent.activity.mediaPlayer = MediaPlayer.create(parent.activity.getApplicationContext(), parent.activity.currentSong.getResourceId());
+                parent.activity.mediaPlayer = MediaPlayer.create(parent.activity.getApplicationContext(), parent.activity.songItem.getResourceId());
                 // Loops so the preview keeps playing until the row is tapped again or another song
                 // starts.
                 parent.activity.mediaPlayer.setLooping(true);

@@ -8,6 +8,8 @@ import android.os.Build;
 import android.provider.ContactsContract;
 import android.view.View;
 
+import androidx.core.content.ContextCompat;
+
 /**
  * Opens the system contact picker so the current song can be assigned to a chosen contact.
  */
@@ -27,11 +29,13 @@ class RingtoneContactPickListener implements View.OnClickListener {
             parent.parent.activity.selfActivity = parent.parent.activity;
             parent.parent.activity.intent = new Intent(Intent.ACTION_PICK, ContactsContract.Contacts.CONTENT_URI);
         } else {
-            if (androidx.core.content.a_2.a(parent.parent.activity, Manifest.permission.READ_CONTACTS) !=
+            if (ContextCompat.checkSelfPermission(parent.parent.activity, Manifest.permission.READ_CONTACTS) !=
                     PackageManager.PERMISSION_GRANTED) {
                 // Request code 100 is the same code used for the picker result.
                 parent.parent.activity.requestPermission(Manifest.permission.READ_CONTACTS, 100);
                 dialog.dismiss();
+                // The picker opens from the permission result instead.
+                return;
             } else {
                 parent.parent.activity.selfActivity = parent.parent.activity;
                 parent.parent.activity.intent = new Intent(Intent.ACTION_PICK, ContactsContract.Contacts.CONTENT_URI);

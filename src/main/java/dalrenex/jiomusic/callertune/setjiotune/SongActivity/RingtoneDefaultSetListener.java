@@ -17,7 +17,7 @@ class RingtoneDefaultSetListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        parent.parent.activity.assignRingtone(parent.parent.activity.currentSong.getFileName(), 1, null, null);
+        parent.parent.activity.copyAndSetTone(parent.parent.activity.currentSong.getName(), 1, null, null);
 
         dialog.dismiss();
         // Closes the list screen once the assign call returns.

@@ -27,7 +27,7 @@ class RingtoneItemClickListener implements AdapterView.OnItemClickListener {
         for (int i = 0; i < activity.songs.size(); i++) {
             activity.songs.get(i).setPlaying(false);
         }
-        activity.selfActivity.currentSong = activity.selfActivity.songs.get(position);
+        activity.currentSong = activity.songs.get(position);
         // Redraws the list so every row shows the cleared playing state.
         activity.adapter.notifyDataSetChanged();
     }

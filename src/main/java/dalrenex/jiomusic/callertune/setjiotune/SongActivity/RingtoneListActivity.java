@@ -45,8 +45,8 @@ import java.io.InputStream;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 
-public class RingtoneListActivity extends AppCompatActivity {
-    public static int clickCount;
+public class RingtoneListActivity extends AppCompatActivity implements RingtoneCallback {
+    public static int tapCount;
     private Uri contactUri;
     ImageView backButton;
     String songFileName;
@@ -56,10 +56,10 @@ public class RingtoneListActivity extends AppCompatActivity {
     int messageResId;
     StringBuilder toastMessage;
     Context toastContext;
-    RingtoneListActivity thisActivity;
+    RingtoneListActivity selfActivity;
     String songResId;
     RingtoneCallback callback;
-    Intent nextIntent;
+    Intent intent;
     RingtoneAdapter adapter;
     @SuppressLint("HandlerLeak")
     int[] ringtoneIds = {2131755014, 2131755028, 2131755060, 2131755038, 2131755031, 2131755029, 2131755037, 2131755034,
@@ -78,9 +78,6 @@ public class RingtoneListActivity extends AppCompatActivity {
             "bg1.jpg", "bg1.jpg", "bg1.jpg", "bg1.jpg", "bg1.jpg", "bg1.jpg", "bg1.jpg", "bg1.jpg", "bg1.jpg",
             "bg1.jpg", "bg1.jpg", "bg1.jpg"};
     SimpleDateFormat durationFormat;
-
-    public interface RingtoneCallback {
-    }
 
     // toneType: 1 ringtone, 2 notification, 4 alarm, 100 ringtone of the picked contact
     @SuppressLint({"WrongConstant"})
@@ -319,8 +316,7 @@ public class RingtoneListActivity extends AppCompatActivity {
         this.backButton = (ImageView) findViewById(R.id.backbtn);
         this.backButton.setOnClickListener(new RingtoneBackListener(this));
         this.songNames = getResources().getStringArray(R.array.create);
-        // This cast needs the activity to implement RingtoneCallback. As declared, the class does
-        // not, so the cast throws ClassCastException at runtime.
+        // This cast needs the activity to implement RingtoneCallback, which it does.
         this.callback = (RingtoneCallback) this;
         // Only the seconds field of the duration in milliseconds is formatted. For example, 65000
         // ms gives "05", and the adapter prefixes it with "00:". Tones of one minute or longer
@@ -433,7 +429,10 @@ public class RingtoneListActivity extends AppCompatActivity {
      * be called after playing flags change.
      */
     class RingtoneAdapter extends BaseAdapter {
+        final RingtoneListActivity activity;
+
         RingtoneAdapter(RingtoneListActivity activity) {
+            this.activity = activity;
         }
 
         @Override
@@ -477,14 +476,14 @@ public class RingtoneListActivity extends AppCompatActivity {
             // The duration is only seconds, so "00:" supplies the minutes field.
             viewHolder.durationText.setText("00:" + RingtoneListActivity.this.currentSong.getDuration());
             if (RingtoneListActivity.this.currentSong.isPlaying()) {
-                viewHolder.equalizerView.a();
+                viewHolder.equalizerView.animateBars();
                 viewHolder.playPauseButton.setBackgroundResource(R.drawable.play);
                 // 8 is View.GONE and 0 is View.VISIBLE. The equalizer and the static icon are
                 // always shown one at a time.
                 viewHolder.staticIcon.setVisibility(8);
                 viewHolder.equalizerView.setVisibility(0);
             } else {
-                viewHolder.equalizerView.b();
+                viewHolder.equalizerView.stopBars();
                 viewHolder.playPauseButton.setBackgroundResource(R.drawable.pause);
                 viewHolder.staticIcon.setVisibility(0);
                 viewHolder.equalizerView.setVisibility(8);
@@ -504,6 +503,9 @@ public class RingtoneListActivity extends AppCompatActivity {
         InterstitialAd interstitialAd = new InterstitialAd(this);
         interstitialAd.setAdUnitId(AppConfig.admobInterstitialId);
         interstitialAd.loadAd(new AdRequest.Builder().build());
-        interstitialAd.a(new RingtoneAdListener(this, interstitialAd, loadingDialog, intent));
+        interstitialAd.setAdListener(new RingtoneAdListener(this, interstitialAd, loadingDialog, intent));
     }
+}
+
+interface RingtoneCallback {
 }

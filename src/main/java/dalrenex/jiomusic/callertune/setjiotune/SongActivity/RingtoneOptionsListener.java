@@ -25,9 +25,9 @@ class RingtoneOptionsListener implements View.OnClickListener {
         parent.activity.currentSong = parent.activity.songs.get(position);
         // The file name and resource id are cached as fields for handlers that run after this
         // dialog closes.
-        parent.activity.fileName = parent.activity.currentSong.getFileName();
+        parent.activity.songFileName = parent.activity.currentSong.getName();
         // The resource id is stored as text, for example 2131755010 becomes "2131755010".
-        parent.activity.rawResourceId = String.valueOf(parent.activity.currentSong.getResourceId());
+        parent.activity.songResId = String.valueOf(parent.activity.currentSong.getResourceId());
         // Clears every row's playing flag; the flags change here, but the player itself is not
         // stopped.
         for (int i = 0; i < parent.activity.songs.size(); i++) {
@@ -60,7 +60,7 @@ class RingtoneOptionsListener implements View.OnClickListener {
         ((LinearLayout) dialog.findViewById(R.id.set_alarm)).setOnClickListener(new RingtoneAlarmSetListener(this, dialog));
 
         ((LinearLayout) dialog.findViewById(R.id.assign_contact)).setOnClickListener(new RingtoneContactPickListener(this, dialog));
-        ((LinearLayout) dialog.findViewById(R.id.assign_contact)).setOnClickListener(new RingtoneSetCardListener(this, dialog));
+        ((LinearLayout) dialog.findViewById(R.id.set_call_tune)).setOnClickListener(new RingtoneSetCardListener(this, dialog));
         dialog.show();
     }
 }

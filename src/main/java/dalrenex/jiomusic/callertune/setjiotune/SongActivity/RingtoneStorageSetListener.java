@@ -6,6 +6,8 @@ import android.content.pm.PackageManager;
 import android.os.Build;
 import android.view.View;
 
+import androidx.core.content.ContextCompat;
+
 /**
  * Handles the storage option with mode 2; the same code 2 is used for the permission request.
  */
@@ -23,15 +25,15 @@ class RingtoneStorageSetListener implements View.OnClickListener {
         // Below Android M, install-time permissions mean no runtime check is needed for the assign
         // call.
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
-            parent.parent.activity.assignRingtone(parent.parent.activity.currentSong.getFileName(), 2, null, null);
+            parent.parent.activity.copyAndSetTone(parent.parent.activity.currentSong.getName(), 2, null, null);
         }
-        if (androidx.core.content.a_2.a(parent.parent.activity, Manifest.permission.WRITE_EXTERNAL_STORAGE) !=
+        if (ContextCompat.checkSelfPermission(parent.parent.activity, Manifest.permission.WRITE_EXTERNAL_STORAGE) !=
                 PackageManager.PERMISSION_GRANTED) {
             // Request code 2 matches the mode, so the permission result can identify which action
             // was requested.
             parent.parent.activity.requestPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE, 2);
         } else {
-            parent.parent.activity.assignRingtone(parent.parent.activity.currentSong.getFileName(), 2, null, null);
+            parent.parent.activity.copyAndSetTone(parent.parent.activity.currentSong.getName(), 2, null, null);
         }
 
         dialog.dismiss();

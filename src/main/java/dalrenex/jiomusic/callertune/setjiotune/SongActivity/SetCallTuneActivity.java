@@ -29,14 +29,14 @@ public class SetCallTuneActivity extends AppCompatActivity {
      */
     public void loadNativeAd(LinearLayout linearLayout) {
         AdLoader.Builder builder = new AdLoader.Builder(this, AppConfig.admobNativeId);
-        builder.a(new SetCallTuneAdController(this, linearLayout));
+        builder.forUnifiedNativeAd(new SetCallTuneAdController(this, linearLayout));
         // Default video options are passed explicitly so that native ads with video are accepted.
         VideoOptions videoOptions = new VideoOptions.Builder().build();
         NativeAdOptions.Builder optionsBuilder = new NativeAdOptions.Builder();
         optionsBuilder.setVideoOptions(videoOptions);
         NativeAdOptions adOptions = optionsBuilder.build();
         builder.withNativeAdOptions(adOptions);
-        builder.a(new SetCallTuneAdListener(this));
+        builder.withAdListener(new SetCallTuneAdListener(this));
         builder.build().loadAd(new AdRequest.Builder().build());
     }
 

@@ -3,7 +3,7 @@ package dalrenex.jiomusic.callertune.setjiotune.SongActivity;
 /**
  * Keeps a reference to its controller; the override below only calls the parent behaviour.
  */
-class SetCallTuneAdAdapter extends com.google.android.gms.ads.t_2.a_2 {
+class SetCallTuneAdAdapter extends com.google.android.gms.ads.VideoController.VideoLifecycleCallbacks {
     final SetCallTuneAdController listener;
 
     SetCallTuneAdAdapter(SetCallTuneAdController listener) {
@@ -11,7 +11,7 @@ class SetCallTuneAdAdapter extends com.google.android.gms.ads.t_2.a_2 {
     }
 
     @Override
-    public void a() {
-        super.a();
+    public void onVideoEnd() {
+        super.onVideoEnd();
     }
 }

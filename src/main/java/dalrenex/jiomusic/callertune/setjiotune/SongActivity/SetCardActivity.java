@@ -44,7 +44,7 @@ public class SetCardActivity extends AppCompatActivity implements View.OnClickLi
         InterstitialAd interstitialAd = new InterstitialAd(this);
         interstitialAd.setAdUnitId(AppConfig.admobInterstitialId);
         interstitialAd.loadAd(new AdRequest.Builder().build());
-        interstitialAd.a(new SetCardAdListener(this, interstitialAd, loadingDialog, intent));
+        interstitialAd.setAdListener(new SetCardAdListener(this, interstitialAd, loadingDialog, intent));
     }
 
     private void setupCardButtons() {
