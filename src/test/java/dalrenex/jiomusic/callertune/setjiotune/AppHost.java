@@ -1,5 +1,10 @@
 package dalrenex.jiomusic.callertune.setjiotune;
 
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+
 import java.io.BufferedReader;
 import java.io.File;
 import java.io.IOException;
@@ -42,6 +47,15 @@ public final class AppHost {
         }
         AppController.baseUrl = backendUrl;
         return backendUrl;
+    }
+
+    /** The user answers the app's pending permission request with these results. */
+    public static void answerPermissions(Activity activity, int... results) {
+        Intent request = shadowOf(activity).getNextStartedActivityForResult().intent;
+        String[] names = request.getStringArrayExtra("android.content.pm.extra.REQUEST_PERMISSIONS_NAMES");
+        Intent answer = new Intent().putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_NAMES", names)
+                .putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_RESULTS", results);
+        shadowOf(activity).receiveResult(request, Activity.RESULT_OK, answer);
     }
 
     /** MediaPlayer learns each bundled tone's length from its WAV header, as a device's decoder would. */

@@ -129,11 +129,10 @@ public class RingtoneListActivityTest {
         ShadowActivity.PermissionsRequest request = shadowOf(activity).getLastRequestedPermission();
         assertEquals(100, request.requestCode);
         assertEquals(Manifest.permission.READ_CONTACTS, request.requestedPermissions[0]);
-        assertEquals(PackageManager.ACTION_REQUEST_PERMISSIONS, shadowOf(activity).getNextStartedActivityForResult().intent.getAction());
-        assertNull(shadowOf(activity).getNextStartedActivityForResult());
+        assertEquals(PackageManager.ACTION_REQUEST_PERMISSIONS, shadowOf(activity).peekNextStartedActivityForResult().intent.getAction());
 
         shadowOf(activity.getApplication()).grantPermissions(Manifest.permission.READ_CONTACTS);
-        activity.onRequestPermissionsResult(100, request.requestedPermissions, new int[]{PackageManager.PERMISSION_GRANTED});
+        AppHost.answerPermissions(activity, PackageManager.PERMISSION_GRANTED);
         pickContact(activity, 1);
         assertEquals(copyOf(names[6]).getPath(), contacts.rows.get(0).getAsString("custom_ringtone"));
         assertEquals(names[6] + " assigned to contact", ShadowToast.getTextOfLatestToast());
