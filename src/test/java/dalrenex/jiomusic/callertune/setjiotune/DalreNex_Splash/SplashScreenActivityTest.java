@@ -85,18 +85,18 @@ public class SplashScreenActivityTest {
 
     @Test
     public void settingsWithAMissingKeyStayOnTheSplashAndAnEmptyListMovesOn() throws Exception {
-        try (ServerSocket silent = new ServerSocket(0, 1, InetAddress.getLoopbackAddress())) {
-            AppController.baseUrl = "http://127.0.0.1:" + silent.getLocalPort() + "/";
-            SplashScreenActivity splash = Robolectric.buildActivity(SplashScreenActivity.class).setup().get();
-            AppDataResponseListener listener = new AppDataResponseListener(splash);
-            listener.onResponse("{\"myappsdata\":[{\"flag\":true,\"admob_app_id\":\"x\"}]}");
-            ShadowLooper.idleMainLooper(6, TimeUnit.SECONDS);
-            assertNull(shadowOf(splash).peekNextStartedActivity());
+        // A server that never answers, left open, so the splash's own requests wait.
+        ServerSocket silent = new ServerSocket(0, 1, InetAddress.getLoopbackAddress());
+        AppController.baseUrl = "http://127.0.0.1:" + silent.getLocalPort() + "/";
+        SplashScreenActivity splash = Robolectric.buildActivity(SplashScreenActivity.class).setup().get();
+        AppDataResponseListener listener = new AppDataResponseListener(splash);
+        listener.onResponse("{\"myappsdata\":[{\"flag\":true,\"admob_app_id\":\"x\"}]}");
+        ShadowLooper.idleMainLooper(6, TimeUnit.SECONDS);
+        assertNull(shadowOf(splash).peekNextStartedActivity());
 
-            listener.onResponse("{\"myappsdata\":[]}");
-            ShadowLooper.idleMainLooper(5, TimeUnit.SECONDS);
-            assertEquals(LetsGoActivity.class.getName(), next(splash));
-            assertEquals("", AppConfig.admobInterstitialId);
-        }
+        listener.onResponse("{\"myappsdata\":[]}");
+        ShadowLooper.idleMainLooper(5, TimeUnit.SECONDS);
+        assertEquals(LetsGoActivity.class.getName(), next(splash));
+        assertEquals("", AppConfig.admobInterstitialId);
     }
 }
