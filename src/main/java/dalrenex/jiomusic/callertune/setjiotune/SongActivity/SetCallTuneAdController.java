@@ -13,7 +13,7 @@ import com.google.android.gms.ads.formats.UnifiedNativeAdView;
 
 /**
  * Fills the native ad layout from a loaded ad and shows it in SetCallTuneActivity's container, as
- * NativeAdInflater does for MainActivity. Optional parts the ad lacks are hidden.
+ * NativeAdInflater does for MainActivity, with the main assets only.
  */
 class SetCallTuneAdController implements UnifiedNativeAd.OnUnifiedNativeAdLoadedListener {
     final SetCallTuneActivity activity;
@@ -45,7 +45,7 @@ class SetCallTuneAdController implements UnifiedNativeAd.OnUnifiedNativeAdLoaded
         ((TextView) adView.getHeadlineView()).setText(nativeAd.getHeadline());
         ((TextView) adView.getBodyView()).setText(nativeAd.getBody());
         ((Button) adView.getCallToActionView()).setText(nativeAd.getCallToAction());
-        // This screen binds only the main assets; the optional ones stay hidden.
+        // The optional assets (icon, price, stars, store, advertiser) are not bound and stay hidden.
         int[] optionalIds = {2131361856, 2131361863, 2131361864, 2131361865, 2131361855};
         for (int id : optionalIds) {
             adView.findViewById(id).setVisibility(View.GONE);
