@@ -46,10 +46,6 @@ public class InterstitialAd {
         });
     }
 
-    public boolean isLoaded() {
-        return loaded;
-    }
-
     /** If loaded, reports opened then closed at once and uses the ad up; otherwise does nothing. */
     public void show() {
         if (!loaded) {

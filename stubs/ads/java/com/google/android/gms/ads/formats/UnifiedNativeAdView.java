@@ -62,11 +62,7 @@ public class UnifiedNativeAdView extends FrameLayout {
 
     public void setImageView(View view) { imageView = view; }
 
-    public View getImageView() { return imageView; }
-
     public void setMediaView(MediaView view) { mediaView = view; }
-
-    public MediaView getMediaView() { return mediaView; }
 
     /** Records the ad shown in this view; nothing else happens. */
     public void setNativeAd(UnifiedNativeAd ad) { nativeAd = ad; }
