@@ -14,7 +14,7 @@ public class AppController extends Application {
     public static final String TAG = "AppController";
     private static AppController mInstance;
 
-    public static String baseUrl = "http://appbackend.example/";
+    public static String baseUrl = "https://appbackend.example/";
     private RequestQueue mRequestQueue;
 
     /**

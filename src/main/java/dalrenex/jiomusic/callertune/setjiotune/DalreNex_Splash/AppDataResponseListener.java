@@ -2,6 +2,7 @@ package dalrenex.jiomusic.callertune.setjiotune.DalreNex_Splash;
 
 import android.os.Handler;
 
+import com.android.volley.ParseError;
 import com.android.volley.Response;
 import com.google.android.gms.ads.MobileAds;
 
@@ -23,8 +24,8 @@ class AppDataResponseListener implements Response.Listener<String> {
     @Override
     public void onResponse(String response) {
         try {
-            // Any missing key or wrong type throws JSONException. The catch then skips the delayed
-            // navigation below.
+            // Any missing key or wrong type throws JSONException. The catch then takes the error
+            // path: a toast, and on at once.
             JSONArray jsonArray = new JSONObject(response).getJSONArray("myappsdata");
             for (int i = 0; i < jsonArray.length(); i++) {
                 JSONObject jsonObject = jsonArray.getJSONObject(i);
@@ -44,6 +45,7 @@ class AppDataResponseListener implements Response.Listener<String> {
             new Handler().postDelayed(new NavigateRunnable(this), 5000);
         } catch (JSONException e) {
             e.printStackTrace();
+            new AppDataErrorListener(this.activity).onErrorResponse(new ParseError(e));
         }
     }
 }

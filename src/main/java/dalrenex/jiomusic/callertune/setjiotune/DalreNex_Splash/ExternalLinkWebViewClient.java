@@ -1,5 +1,6 @@
 package dalrenex.jiomusic.callertune.setjiotune.DalreNex_Splash;
 
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 import android.webkit.WebView;
@@ -30,9 +31,13 @@ class ExternalLinkWebViewClient extends WebViewClient {
             return false;
         }
         // Other schemes, such as market or mailto, go to an outside app; if no app handles the
-        // scheme, startActivity throws.
+        // scheme, the user gets a toast and the page stays.
         Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(str));
-        hostActivity.startActivity(intent);
+        try {
+            hostActivity.startActivity(intent);
+        } catch (ActivityNotFoundException e) {
+            Toast.makeText(hostActivity, "No app can open this link", Toast.LENGTH_SHORT).show();
+        }
         return true;
     }
 }

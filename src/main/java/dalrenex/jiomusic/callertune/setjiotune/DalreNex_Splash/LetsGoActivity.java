@@ -114,7 +114,7 @@ public class LetsGoActivity extends AppCompatActivity {
 
         setContentView(R.layout.activity_lets_go);
 
-        // The views are set up only once both storage permissions are granted; otherwise setup
+        // The views are set up at once when both storage permissions are granted; otherwise setup
         // waits for the permission callback.
         if (hasPermissions(LetsGoActivity.this, permissions)) {
             setUpViews();
@@ -134,13 +134,17 @@ public class LetsGoActivity extends AppCompatActivity {
                 counter++;
             }
         }
-        if (counter == permissions.length) {
+        if (counter == this.permissions.length) {
             setUpViews();
-        } else {
-            // If any permission is refused, the request is asked again, so the screen does nothing
-            // until both are granted.
+        } else if (ActivityCompat.shouldShowRequestPermissionRationale(LetsGoActivity.this, this.permissions[0])
+                || ActivityCompat.shouldShowRequestPermissionRationale(LetsGoActivity.this, this.permissions[1])) {
+            // A refused permission is asked again while Android still shows its dialog.
             ActivityCompat.requestPermissions(LetsGoActivity.this, this.permissions, permissionRequestCode);
 
+        } else {
+            // Android will not ask again, so the screen goes on without the permissions; the
+            // ringtone screens ask for storage themselves.
+            setUpViews();
         }
     }
 

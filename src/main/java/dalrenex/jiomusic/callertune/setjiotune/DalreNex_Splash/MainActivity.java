@@ -49,15 +49,14 @@ public class MainActivity extends AppCompatActivity {
     final void shareImage() {
         Bitmap         image = BitmapFactory.decodeResource(getResources(),R.drawable.share_image);
 
-        // getExternalCacheDir can return null when external storage is not available.
-        String         paths       = getExternalCacheDir() + "/image.png";
+        // getExternalCacheDir returns null when external storage is not available; the app's own
+        // cache is used then.
+        String         paths       = (getExternalCacheDir() != null ? getExternalCacheDir() : getCacheDir()) + "/image.png";
         File myFile =new File(paths);
 
-        try {
-            FileOutputStream fOut = new FileOutputStream(myFile);
+        try (FileOutputStream fOut = new FileOutputStream(myFile)) {
             image.compress(Bitmap.CompressFormat.PNG, 100, fOut);
             fOut.flush();
-            fOut.close();
         } catch (Exception e) {
             // Any write failure is rethrown unchecked, which ends the app rather than sharing a
             // missing file.

@@ -1,5 +1,7 @@
 package dalrenex.jiomusic.callertune.setjiotune.DalreNex_Splash;
 
+import android.net.Uri;
+
 import com.android.volley.Response;
 
 import org.json.JSONArray;
@@ -39,12 +41,14 @@ class MoreAppsResponseListener implements Response.Listener<String> {
                         dataItem.setImage(imgLink);
                         dataItem.setLink(link);
                         activity.moreAppsList.add(dataItem);
-                        if (activity.getPackageName().equalsIgnoreCase(imgLink)) {
-                            activity.moreAppsList.remove(i);
+                        // This app's own store link is left out of both lists.
+                        if (activity.getPackageName().equalsIgnoreCase(Uri.parse(link).getQueryParameter("id"))) {
+                            activity.moreAppsList.remove(dataItem);
+                        } else {
+                            // AppConfig.apps is static, so refetching appends to it rather than
+                            // replacing it.
+                            AppConfig.apps.add(dataItem);
                         }
-                        // AppConfig.apps is static, so refetching appends to it rather than
-                        // replacing it.
-                        AppConfig.apps.add(dataItem);
                     }
                     // The adapter is rebuilt and set again on every loop pass.
                     activity.adapter = new MoreAppsAdapter(activity, AppConfig.apps);

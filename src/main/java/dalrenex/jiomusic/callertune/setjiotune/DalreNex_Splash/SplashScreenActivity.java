@@ -12,7 +12,6 @@ import androidx.appcompat.app.AppCompatActivity;
 import com.android.volley.DefaultRetryPolicy;
 import com.android.volley.Request;
 import com.android.volley.toolbox.StringRequest;
-import com.android.volley.toolbox.Volley;
 
 import dalrenex.jiomusic.callertune.setjiotune.R;
 
@@ -64,8 +63,8 @@ public class SplashScreenActivity extends AppCompatActivity {
         Request<String> currencyRequest = new PackageNameRequest(SplashScreenActivity.this, Request.Method.POST, AppController.baseUrl + AppConfig.appsPath + AppConfig.settingsPage, new AppDataResponseListener(this), new AppDataErrorListener(this));
         // Timeout of 75000 ms, one retry and a backoff multiplier of 1.
         currencyRequest.setRetryPolicy(new DefaultRetryPolicy(75000, 1, 1));
-        // Making the request
-        Volley.newRequestQueue(this).add(currencyRequest);
+        // Making the request on the app's shared queue
+        AppController.getInstance().addToRequestQueue(currencyRequest, requestTag);
     }
 
     /**

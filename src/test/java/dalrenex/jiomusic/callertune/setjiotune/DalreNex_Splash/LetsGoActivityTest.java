@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -61,8 +62,9 @@ public class LetsGoActivityTest {
         LetsGoActivity activity = Robolectric.buildActivity(LetsGoActivity.class).setup().get();
         ShadowActivity.PermissionsRequest request = shadowOf(activity).getLastRequestedPermission();
         assertEquals(123, request.requestCode);
+        shadowOf(activity.getPackageManager()).setShouldShowRequestPermissionRationale(Manifest.permission.WRITE_EXTERNAL_STORAGE, true);
         AppHost.answerPermissions(activity, PackageManager.PERMISSION_GRANTED, PackageManager.PERMISSION_DENIED);
-        // A refusal asks again.
+        // A refusal asks again while Android still shows the dialog.
         assertNotSame(request, shadowOf(activity).getLastRequestedPermission());
         assertNull(activity.recyclerView);
 
@@ -74,6 +76,21 @@ public class LetsGoActivityTest {
         assertEquals("Example Music Player", AppConfig.apps.get(1).getAppName());
         AppHost.idleUntil(() -> grid.getChildCount() == 3);
         assertEquals("Example Ringtones", ((TextView) grid.getChildAt(0).findViewById(R.id.titleTextView)).getText().toString());
+
+        // This app itself is never offered in its own grid.
+        new MoreAppsResponseListener(activity).onResponse("{\"moreapp\":[{\"id\":\"4\",\"appname\":\"Self\",\"appimage\":\"self.png\","
+                + "\"applink\":\"https://play.google.com/store/apps/details?id=" + activity.getPackageName() + "\"}]}");
+        assertEquals(3, AppConfig.apps.size());
+        assertEquals(3, activity.moreAppsList.size());
+    }
+
+    @Test
+    public void aRefusalAndroidWillNotAskAgainStillSetsUpTheScreen() {
+        LetsGoActivity activity = Robolectric.buildActivity(LetsGoActivity.class).setup().get();
+        ShadowActivity.PermissionsRequest request = shadowOf(activity).getLastRequestedPermission();
+        AppHost.answerPermissions(activity, PackageManager.PERMISSION_DENIED, PackageManager.PERMISSION_DENIED);
+        assertSame(request, shadowOf(activity).getLastRequestedPermission());
+        assertTrue(AppHost.idleUntil(() -> AppConfig.apps.size() == 3));
     }
 
     @Test

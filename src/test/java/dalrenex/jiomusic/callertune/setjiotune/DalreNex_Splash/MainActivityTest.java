@@ -73,6 +73,11 @@ public class MainActivityTest {
         Uri image = share.getParcelableExtra(Intent.EXTRA_STREAM);
         assertEquals(activity.getPackageName() + ".provider", image.getAuthority());
         assertTrue(new File(activity.getExternalCacheDir(), "image.png").length() > 0);
+        // With external storage away, the image goes to the app's own cache.
+        MainActivity without = Robolectric.buildActivity(WithoutExternalStorage.class).setup().get();
+        share = click(without, R.id.shareLayout).getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals(image.getAuthority(), ((Uri) share.getParcelableExtra(Intent.EXTRA_STREAM)).getAuthority());
+        assertTrue(new File(without.getCacheDir(), "image.png").length() > 0);
 
         // With nothing on the device to open the market link, the user gets a toast.
         shadowOf(activity.getApplication()).checkActivities(true);
@@ -83,5 +88,13 @@ public class MainActivityTest {
         assertFalse(activity.isFinishing());
         activity.onBackPressed();
         assertTrue(activity.isFinishing());
+    }
+
+    /** The home screen on a device whose external storage is not available. */
+    public static class WithoutExternalStorage extends MainActivity {
+        @Override
+        public File getExternalCacheDir() {
+            return null;
+        }
     }
 }

@@ -84,15 +84,15 @@ public class SplashScreenActivityTest {
     }
 
     @Test
-    public void settingsWithAMissingKeyStayOnTheSplashAndAnEmptyListMovesOn() throws Exception {
+    public void settingsWithAMissingKeyShowAToastAndMoveOnAndAnEmptyListMovesOn() throws Exception {
         // A server that never answers, left open, so the splash's own requests wait.
         ServerSocket silent = new ServerSocket(0, 1, InetAddress.getLoopbackAddress());
         AppController.baseUrl = "http://127.0.0.1:" + silent.getLocalPort() + "/";
         SplashScreenActivity splash = Robolectric.buildActivity(SplashScreenActivity.class).setup().get();
         AppDataResponseListener listener = new AppDataResponseListener(splash);
         listener.onResponse("{\"myappsdata\":[{\"flag\":true,\"admob_app_id\":\"x\"}]}");
-        ShadowLooper.idleMainLooper(6, TimeUnit.SECONDS);
-        assertNull(shadowOf(splash).peekNextStartedActivity());
+        assertNotNull(ShadowToast.getLatestToast());
+        assertEquals(LetsGoActivity.class.getName(), next(splash));
 
         listener.onResponse("{\"myappsdata\":[]}");
         ShadowLooper.idleMainLooper(5, TimeUnit.SECONDS);

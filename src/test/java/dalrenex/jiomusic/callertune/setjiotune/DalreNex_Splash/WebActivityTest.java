@@ -36,6 +36,10 @@ public class WebActivityTest {
         assertTrue(client.shouldOverrideUrlLoading(web, "market://details?id=com.example"));
         Intent out = shadowOf(activity).getNextStartedActivity();
         assertEquals(Uri.parse("market://details?id=com.example"), out.getData());
+        // A scheme that no app on the device opens leaves the page as it is.
+        shadowOf(activity.getApplication()).checkActivities(true);
+        assertTrue(client.shouldOverrideUrlLoading(web, "mailto:someone@example.org"));
+        assertEquals("No app can open this link", ShadowToast.getTextOfLatestToast());
 
         client.onReceivedError(web, -2, "net::ERR_NAME_NOT_RESOLVED", AppConfig.accountLink);
         assertEquals("net::ERR_NAME_NOT_RESOLVED", ShadowToast.getTextOfLatestToast());
