@@ -182,6 +182,7 @@ public class NewRingtoneListActivity extends AppCompatActivity {
                 if (contactCursor.moveToFirst()) {
                     rowId = contactCursor.getString(contactCursor.getColumnIndex("_id"));
                 }
+                contactCursor.close();
                 getContentResolver().update(this.contactUri, extraValues, "_id = " + rowId, null);
                 this.toastContext = getApplicationContext();
                 stringBuilder = new StringBuilder();
@@ -205,9 +206,9 @@ public class NewRingtoneListActivity extends AppCompatActivity {
         this.messageBuilder.append(getText(this.messageResId));
         Toast toast = Toast.makeText(this.toastContext, this.messageBuilder.toString(), 0);
         toast.show();
-        // The path's row is looked up, updated with the flags collected in values, and then a new
-        // row is inserted. The inserted URI becomes the default for type i; for type 100 it is
-        // written to the contact instead.
+        // The path's row is looked up and updated with the flags collected in values, or a new
+        // row is inserted when there is none. Its URI becomes the default for type i; for type
+        // 100 it is written to the contact instead.
         Uri audioUri = MediaStore.Audio.Media.getContentUriForPath(toneFile.getAbsolutePath());
         if (getContentResolver() != null) {
             String selection = "_data=?";
@@ -215,6 +216,7 @@ public class NewRingtoneListActivity extends AppCompatActivity {
             selectionArgs[0] = toneFile.getAbsolutePath();
             Cursor existingCursor = getContentResolver().query(audioUri, null, selection, selectionArgs, null);
             if (existingCursor != null) {
+                Uri insertedUri;
                 if (existingCursor.getCount() > 0) {
                     existingCursor.moveToFirst();
                     String id = existingCursor.getString(0);
@@ -227,14 +229,16 @@ public class NewRingtoneListActivity extends AppCompatActivity {
                         Log.e("exception", e.getMessage());
                     }
                     try {
-                        // An id that cannot be parsed as a long ends the method here, before the
-                        // insert.
-                        ContentUris.withAppendedId(audioUri, Long.valueOf(id));
+                        // An id that cannot be parsed as a long ends the method here.
+                        insertedUri = ContentUris.withAppendedId(audioUri, Long.valueOf(id));
                     } catch (Exception e) {
+                        existingCursor.close();
                         return;
                     }
+                } else {
+                    insertedUri = getContentResolver().insert(audioUri, values);
                 }
-                Uri insertedUri = getContentResolver().insert(audioUri, values);
+                existingCursor.close();
                 if (insertedUri != null) {
                     if (i == 100) {
                         values.put("custom_ringtone", insertedUri.toString());
@@ -281,11 +285,10 @@ public class NewRingtoneListActivity extends AppCompatActivity {
         }
         file = new File(baseDir + "/picx", this.fileName);
         if (!file.exists()) {
-            try {
-                // rawResourceId holds a numeric resource id as text; a non-numeric value throws
-                // NumberFormatException, which this catch does not handle.
-                InputStream input = getResources().openRawResource(Integer.parseInt(this.rawResourceId));
-                FileOutputStream output = new FileOutputStream(file);
+            // rawResourceId holds a numeric resource id as text; a non-numeric value throws
+            // NumberFormatException, which this catch does not handle.
+            try (InputStream input = getResources().openRawResource(Integer.parseInt(this.rawResourceId));
+                 FileOutputStream output = new FileOutputStream(file)) {
                 byte[] buffer = new byte[1024];
                 while (true) {
                     int read = input.read(buffer);
@@ -296,10 +299,11 @@ public class NewRingtoneListActivity extends AppCompatActivity {
                     output.write(buffer, 0, read);
                 }
                 output.flush();
-                output.close();
-                input.close();
             } catch (IOException e) {
+                // A failed copy removes its partial file and sets nothing.
                 e.printStackTrace();
+                file.delete();
+                return;
             }
         }
         // The path here must match the one built above, because setRingtone registers this path
@@ -357,6 +361,9 @@ public class NewRingtoneListActivity extends AppCompatActivity {
                         cursor.moveToFirst();
                         copyAndSetRingtone(this.songItem.getName(), 100, cursor.getString(1), cursor.getString(0));
                     }
+                    if (cursor != null) {
+                        cursor.close();
+                    }
                 }
             }
         }
@@ -389,7 +396,6 @@ public class NewRingtoneListActivity extends AppCompatActivity {
                 this.mediaPlayer.release();
                 this.mediaPlayer = null;
             }
-            this.mediaPlayer = new MediaPlayer();
             this.mediaPlayer = MediaPlayer.create(getApplicationContext(), this.toneResIds[i]);
             if (this.mediaPlayer != null) {
                 // The name gets ".mp3" appended so that later code can strip the last four
@@ -516,17 +522,16 @@ public class NewRingtoneListActivity extends AppCompatActivity {
             } else {
                 viewHolder = (ViewHolder) Listener.getTag();
             }
-            // Binding a row overwrites the shared songItem, so after scrolling it points at the
-            // last bound row, not necessarily the clicked one.
-            this.activity.songItem = this.activity.songs.get(index);
+            // Binding a row leaves the shared songItem alone, so it stays the clicked row.
+            SongItem songItem = this.activity.songs.get(index);
 
-            viewHolder.nameText.setText(this.activity.songItem.getName().substring(0, this.activity.songItem.getName().length() - 4));
+            viewHolder.nameText.setText(songItem.getName().substring(0, songItem.getName().length() - 4));
             viewHolder.nameText.setLinkTextColor(-1);
             // The duration holds seconds only; "00:" supplies a fixed minutes field.
-            viewHolder.durationText.setText("00:" + this.activity.songItem.getDuration());
+            viewHolder.durationText.setText("00:" + songItem.getDuration());
             // A playing row swaps the music icon for an animated equalizer (8 is GONE, 0 is
             // VISIBLE); a stopped row reverses this.
-            if (this.activity.songItem.isPlaying()) {
+            if (songItem.isPlaying()) {
                 viewHolder.equalizerView.animateBars();
                 viewHolder.playIcon.setBackgroundResource(2131623954);
                 viewHolder.musicIcon.setVisibility(8);

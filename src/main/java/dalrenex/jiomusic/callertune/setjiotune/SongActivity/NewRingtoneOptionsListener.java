@@ -28,11 +28,16 @@ class NewRingtoneOptionsListener implements View.OnClickListener {
         parent.activity.fileName = parent.activity.songItem.getName();
         // The resource id is stored as text, for example 2131755010 becomes "2131755010".
         parent.activity.rawResourceId = String.valueOf(parent.activity.songItem.getResourceId());
-        // Clears every row's playing flag; the flags change here, but the player itself is not
-        // stopped.
+        // Stops any preview and clears every row's playing flag, so the list and the player agree.
+        if (parent.activity.mediaPlayer != null) {
+            parent.activity.mediaPlayer.stop();
+            parent.activity.mediaPlayer.release();
+            parent.activity.mediaPlayer = null;
+        }
         for (int i = 0; i < parent.activity.songs.size(); i++) {
             parent.activity.songs.get(i).setPlaying(false);
         }
+        parent.activity.adapter.notifyDataSetChanged();
         Dialog dialog = new Dialog(parent.activity, android.R.style.Theme_Translucent);
         // Feature 1 is Window.FEATURE_NO_TITLE, and it must be requested before setContentView.
         dialog.requestWindowFeature(1);

@@ -26,12 +26,14 @@ class RingtoneAlarmSetListener implements View.OnClickListener {
         // call.
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
             parent.parent.activity.copyAndSetTone(parent.parent.activity.currentSong.getName(), 4, null, null);
-        }
-        if (ContextCompat.checkSelfPermission(parent.parent.activity, Manifest.permission.WRITE_EXTERNAL_STORAGE) !=
+        } else if (ContextCompat.checkSelfPermission(parent.parent.activity, Manifest.permission.WRITE_EXTERNAL_STORAGE) !=
                 PackageManager.PERMISSION_GRANTED) {
             // Request code 4 matches the mode, so the permission result can identify which action
             // was requested.
             parent.parent.activity.requestPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE, 4);
+            dialog.dismiss();
+            // The list stays open, so the permission result can set the tone.
+            return;
         } else {
             parent.parent.activity.copyAndSetTone(parent.parent.activity.currentSong.getName(), 4, null, null);
         }

@@ -101,11 +101,14 @@ public class RingtoneListActivity extends AppCompatActivity implements RingtoneC
             ContentValues contactValues = new ContentValues();
             contactValues.put("custom_ringtone", file.getPath().toString());
             // Precondition: contactUri must already hold the contact picked in onActivityResult.
-            // If moveToFirst finds no row, contactRowId stays null and the update's where clause
-            // becomes "_id = null".
+            // If the query or moveToFirst finds no row, contactRowId stays null and the update's
+            // where clause becomes "_id = null".
             Cursor contactCursor = getContentResolver().query(this.contactUri, null, null, null, null);
-            String contactRowId = contactCursor.moveToFirst()
+            String contactRowId = contactCursor != null && contactCursor.moveToFirst()
                     ? contactCursor.getString(contactCursor.getColumnIndex("_id")) : null;
+            if (contactCursor != null) {
+                contactCursor.close();
+            }
             getContentResolver().update(this.contactUri, contactValues, "_id = " + contactRowId, null);
             this.toastContext = getApplicationContext();
             StringBuilder sb = new StringBuilder();
@@ -166,8 +169,8 @@ public class RingtoneListActivity extends AppCompatActivity implements RingtoneC
             Cursor mediaCursor = getContentResolver().query(mediaUri, null, "_data=?", new String[]{file.getAbsolutePath()}, null);
             Uri toneUri;
             if (mediaCursor != null) {
-                // When a row already exists for the path, it is updated in place. The insert below
-                // still runs afterwards, whatever the count.
+                // When a row already exists for the path, it is updated in place and its uri is
+                // used; otherwise a new row is inserted.
                 if (mediaCursor.getCount() > 0) {
                     mediaCursor.moveToFirst();
                     String mediaId = mediaCursor.getString(0);
@@ -177,14 +180,16 @@ public class RingtoneListActivity extends AppCompatActivity implements RingtoneC
                         Log.e("exception", e.getMessage());
                     }
                     try {
-                        // The result is unused. Only a mediaId that cannot be parsed as a long has
-                        // an effect here, because it makes the method return before the insert.
-                        ContentUris.withAppendedId(mediaUri, Long.valueOf(mediaId));
+                        // A mediaId that cannot be parsed as a long ends the method here.
+                        toneUri = ContentUris.withAppendedId(mediaUri, Long.valueOf(mediaId));
                     } catch (Exception e) {
+                        mediaCursor.close();
                         return;
                     }
+                } else {
+                    toneUri = getContentResolver().insert(mediaUri, contentValues);
                 }
-                toneUri = getContentResolver().insert(mediaUri, contentValues);
+                mediaCursor.close();
             } else {
                 toneUri = null;
             }
@@ -230,15 +235,14 @@ public class RingtoneListActivity extends AppCompatActivity implements RingtoneC
         if (!file2.exists()) {
             file2.mkdirs();
         }
-        // An existing copy is reused as is and is never overwritten, so a stale or partial file
-        // from an earlier failed write would persist.
+        // An existing copy is reused as is and is never overwritten; a failed write removes its
+        // partial file and sets nothing.
         File file3 = new File(systemDir + "/picx", this.songFileName);
         if (!file3.exists()) {
-            try {
-                // songResId holds a raw resource id as decimal text. A null or non-numeric value
-                // throws NumberFormatException, which the IOException catch does not handle.
-                InputStream openRawResource = getResources().openRawResource(Integer.parseInt(this.songResId));
-                FileOutputStream fileOutputStream = new FileOutputStream(file3);
+            // songResId holds a raw resource id as decimal text. A null or non-numeric value
+            // throws NumberFormatException, which the IOException catch does not handle.
+            try (InputStream openRawResource = getResources().openRawResource(Integer.parseInt(this.songResId));
+                 FileOutputStream fileOutputStream = new FileOutputStream(file3)) {
                 byte[] buffer = new byte[1024];
                 while (true) {
                     int read = openRawResource.read(buffer);
@@ -249,10 +253,10 @@ public class RingtoneListActivity extends AppCompatActivity implements RingtoneC
                     fileOutputStream.write(buffer, 0, read);
                 }
                 fileOutputStream.flush();
-                fileOutputStream.close();
-                openRawResource.close();
             } catch (IOException e) {
                 e.printStackTrace();
+                file3.delete();
+                return;
             }
         }
         // songResId is passed in the contactId slot, and the songName and contactId parameters are
@@ -280,6 +284,9 @@ public class RingtoneListActivity extends AppCompatActivity implements RingtoneC
                         // Index 1 is "_id" and index 0 is "display_name", following the projection
                         // order above.
                         copyAndSetTone(this.currentSong.getName(), 100, cursor.getString(1), cursor.getString(0));
+                    }
+                    if (cursor != null) {
+                        cursor.close();
                     }
                 }
             }
@@ -330,9 +337,6 @@ public class RingtoneListActivity extends AppCompatActivity implements RingtoneC
                 player.release();
                 this.mediaPlayer = null;
             }
-            // This player is discarded immediately and replaced on the next line. Only the player
-            // returned by create is kept.
-            this.mediaPlayer = new MediaPlayer();
             this.mediaPlayer = MediaPlayer.create(getApplicationContext(), this.ringtoneIds[index]);
             // create returns null for a resource it cannot open. That song is then skipped, so
             // list positions no longer match ringtoneIds indices.
@@ -468,14 +472,13 @@ public class RingtoneListActivity extends AppCompatActivity implements RingtoneC
                 viewHolder = (ViewHolder) view.getTag();
             }
             RingtoneListActivity ringtoneListActivity = RingtoneListActivity.this;
-            // Binding a row overwrites currentSong. Any later action that reads currentSong gets
-            // the most recently bound row, not necessarily the one that was tapped.
-            ringtoneListActivity.currentSong = ringtoneListActivity.songs.get(position);
-            viewHolder.nameText.setText(RingtoneListActivity.this.currentSong.getName().substring(0, RingtoneListActivity.this.currentSong.getName().length() - 4));
+            // Binding a row leaves currentSong alone, so it stays the row that was tapped.
+            SongItem currentSong = ringtoneListActivity.songs.get(position);
+            viewHolder.nameText.setText(currentSong.getName().substring(0, currentSong.getName().length() - 4));
             viewHolder.nameText.setLinkTextColor(-1);
             // The duration is only seconds, so "00:" supplies the minutes field.
-            viewHolder.durationText.setText("00:" + RingtoneListActivity.this.currentSong.getDuration());
-            if (RingtoneListActivity.this.currentSong.isPlaying()) {
+            viewHolder.durationText.setText("00:" + currentSong.getDuration());
+            if (currentSong.isPlaying()) {
                 viewHolder.equalizerView.animateBars();
                 viewHolder.playPauseButton.setBackgroundResource(R.drawable.play);
                 // 8 is View.GONE and 0 is View.VISIBLE. The equalizer and the static icon are

@@ -28,11 +28,16 @@ class RingtoneOptionsListener implements View.OnClickListener {
         parent.activity.songFileName = parent.activity.currentSong.getName();
         // The resource id is stored as text, for example 2131755010 becomes "2131755010".
         parent.activity.songResId = String.valueOf(parent.activity.currentSong.getResourceId());
-        // Clears every row's playing flag; the flags change here, but the player itself is not
-        // stopped.
+        // Stops any preview and clears every row's playing flag, so the list and the player agree.
+        if (parent.activity.mediaPlayer != null) {
+            parent.activity.mediaPlayer.stop();
+            parent.activity.mediaPlayer.release();
+            parent.activity.mediaPlayer = null;
+        }
         for (int i = 0; i < parent.activity.songs.size(); i++) {
             parent.activity.songs.get(i).setPlaying(false);
         }
+        parent.activity.adapter.notifyDataSetChanged();
 
         Dialog dialog = new Dialog(parent.activity, android.R.style.Theme_Translucent);
         // Feature 1 is Window.FEATURE_NO_TITLE, and it must be requested before setContentView.

@@ -1,6 +1,8 @@
 package dalrenex.jiomusic.callertune.setjiotune.SongActivity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -20,6 +22,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -70,6 +73,32 @@ public class NewRingtoneListActivityTest {
         File copy = new File(Environment.getExternalStorageDirectory(), "system/picx/" + names[2] + ".mp3");
         assertTrue(copy.length() > 0);
         assertEquals(copy.getAbsolutePath(), media.row(RingtoneManager.getActualDefaultRingtoneUri(activity, RingtoneManager.TYPE_ALARM)).getAsString("_data"));
+    }
+
+    @Test
+    public void storageAndAlarmAskPermissionKeepTheListOpenAndSetTheToneWhenGranted() {
+        int[] views = {R.id.set_storage, R.id.set_alarm};
+        int[] codes = {2, 4};
+        for (int i = 0; i < 2; i++) {
+            sheet(i + 4).findViewById(views[i]).performClick();
+            ShadowActivity.PermissionsRequest request = shadowOf(activity).getLastRequestedPermission();
+            assertEquals(codes[i], request.requestCode);
+            assertFalse(activity.isFinishing());
+            activity.onRequestPermissionsResult(codes[i], request.requestedPermissions, new int[]{PackageManager.PERMISSION_GRANTED});
+        }
+        assertEquals(names[5] + " set as alarm tone", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void aToneThatCannotBeCopiedIsNotSet() throws Exception {
+        shadowOf(activity.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        // Storage refuses the copy: a plain file stands where the tones' folder goes.
+        File folder = new File(Environment.getExternalStorageDirectory(), "system/picx");
+        folder.getParentFile().mkdirs();
+        folder.createNewFile();
+        sheet(6).findViewById(R.id.main_layout_set).performClick();
+        assertTrue(media.rows.isEmpty());
+        assertNull(RingtoneManager.getActualDefaultRingtoneUri(activity, RingtoneManager.TYPE_RINGTONE));
     }
 
     @Test

@@ -104,17 +104,23 @@ public class RingtoneListActivityTest {
             assertTrue(copy.length() > 0);
             Uri tone = RingtoneManager.getActualDefaultRingtoneUri(activity, types[i]);
             assertEquals(copy.getAbsolutePath(), media.row(tone).getAsString("_data"));
+            // One MediaStore row a tone.
+            assertEquals(i + 1, media.rows.size());
         }
         assertTrue(activity.isFinishing());
     }
 
     @Test
     public void storagePermissionIsAskedFirstAndRefusalIsToldToTheUser() {
+        sheet(5).findViewById(R.id.set_alarm).performClick();
+        assertEquals(4, shadowOf(activity).getLastRequestedPermission().requestCode);
         sheet(4).findViewById(R.id.set_storage).performClick();
         ShadowActivity.PermissionsRequest request = shadowOf(activity).getLastRequestedPermission();
         assertEquals(2, request.requestCode);
         assertEquals(Manifest.permission.WRITE_EXTERNAL_STORAGE, request.requestedPermissions[0]);
         assertFalse(copyOf(names[4]).exists());
+        // The list stays open for the answer.
+        assertFalse(activity.isFinishing());
 
         activity.onRequestPermissionsResult(2, request.requestedPermissions, new int[]{PackageManager.PERMISSION_DENIED});
         assertEquals("Authorization failed", ShadowToast.getTextOfLatestToast());
