@@ -9,6 +9,8 @@ import android.widget.TextView;
 import com.google.android.gms.ads.formats.MediaView;
 import com.google.android.gms.ads.formats.UnifiedNativeAdView;
 
+import dalrenex.jiomusic.callertune.setjiotune.R;
+
 /**
  * Fills the native ad layout from a loaded ad and shows it in the container, replacing anything
  * already there.
@@ -26,12 +28,12 @@ class NativeAdInflater implements com.google.android.gms.ads.formats.UnifiedNati
     public void onUnifiedNativeAdLoaded(com.google.android.gms.ads.formats.UnifiedNativeAd nativeAd) {
         // The ad has arrived, so the loading view is removed (GONE) before the ad layout is built.
         this.activity.nativeAdLoadingView.setVisibility(8);
-        UnifiedNativeAdView adView = (UnifiedNativeAdView) this.activity.getLayoutInflater().inflate(2131558438, null);
+        UnifiedNativeAdView adView = (UnifiedNativeAdView) this.activity.getLayoutInflater().inflate(R.layout.ad_unified, null);
         com.google.android.gms.ads.VideoController videoController = nativeAd.getVideoController();
         // Video events from this ad go to an AdLoadedAdapter that wraps this inflater.
         videoController.setVideoLifecycleCallbacks(new AdLoadedAdapter(this));
-        MediaView mediaView = (MediaView) adView.findViewById(2131361862);
-        ImageView imageView = (ImageView) adView.findViewById(2131361861);
+        MediaView mediaView = (MediaView) adView.findViewById(R.id.ad_media);
+        ImageView imageView = (ImageView) adView.findViewById(R.id.ad_image);
         // Show the video when the ad has one, otherwise its first image
         if (videoController.hasVideoContent()) {
             adView.setMediaView(mediaView);
@@ -44,14 +46,14 @@ class NativeAdInflater implements com.google.android.gms.ads.formats.UnifiedNati
             imageView.setImageDrawable(((com.google.android.gms.ads.formats.NativeAd.Image) nativeAd.getImages().get(0)).getDrawable());
         }
         // Each asset view is registered on the ad view so the getters below can return it.
-        adView.setHeadlineView(adView.findViewById(2131361860));
-        adView.setBodyView(adView.findViewById(2131361857));
-        adView.setCallToActionView(adView.findViewById(2131361858));
-        adView.setIconView(adView.findViewById(2131361856));
-        adView.setPriceView(adView.findViewById(2131361863));
-        adView.setStarRatingView(adView.findViewById(2131361864));
-        adView.setStoreView(adView.findViewById(2131361865));
-        adView.setAdvertiserView(adView.findViewById(2131361855));
+        adView.setHeadlineView(adView.findViewById(R.id.ad_headline));
+        adView.setBodyView(adView.findViewById(R.id.ad_body));
+        adView.setCallToActionView(adView.findViewById(R.id.ad_call_to_action));
+        adView.setIconView(adView.findViewById(R.id.ad_app_icon));
+        adView.setPriceView(adView.findViewById(R.id.ad_price));
+        adView.setStarRatingView(adView.findViewById(R.id.ad_stars));
+        adView.setStoreView(adView.findViewById(R.id.ad_store));
+        adView.setAdvertiserView(adView.findViewById(R.id.ad_advertiser));
         ((TextView) adView.getHeadlineView()).setText(nativeAd.getHeadline());
         ((TextView) adView.getBodyView()).setText(nativeAd.getBody());
         ((Button) adView.getCallToActionView()).setText(nativeAd.getCallToAction());

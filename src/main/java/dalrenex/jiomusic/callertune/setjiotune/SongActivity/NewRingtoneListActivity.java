@@ -26,6 +26,7 @@ import android.widget.Toast;
 
 import dalrenex.jiomusic.callertune.setjiotune.DalreNex_Splash.AppConfig;
 import dalrenex.jiomusic.callertune.setjiotune.DalreNex_Splash.LoadingDialog;
+import dalrenex.jiomusic.callertune.setjiotune.R;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.app.ActivityCompat;
@@ -71,9 +72,9 @@ public class NewRingtoneListActivity extends AppCompatActivity {
     SongListAdapter adapter;
     // Raw audio resources of the bundled tones
     @SuppressLint("HandlerLeak")
-    int[] toneResIds = {2131755040, 2131755051, 2131755053, 2131755054, 2131755055, 2131755056, 2131755057, 2131755058,
-            2131755059, 2131755041, 2131755042, 2131755043, 2131755044, 2131755045, 2131755046, 2131755047, 2131755048,
-            2131755049, 2131755050, 2131755052};
+    int[] toneResIds = {R.raw.tone_32, R.raw.tone_43, R.raw.tone_45, R.raw.tone_46, R.raw.tone_47, R.raw.tone_48, R.raw.tone_49,
+            R.raw.tone_50, R.raw.tone_51, R.raw.tone_33, R.raw.tone_34, R.raw.tone_35, R.raw.tone_36, R.raw.tone_37,
+            R.raw.tone_38, R.raw.tone_39, R.raw.tone_40, R.raw.tone_41, R.raw.tone_42, R.raw.tone_44};
     ArrayList<SongItem> songs = new ArrayList<>();
 
     SongItem songItem;
@@ -163,13 +164,13 @@ public class NewRingtoneListActivity extends AppCompatActivity {
             // Dropping the last four characters strips the ".mp3" suffix: "tone.mp3" becomes
             // "tone".
             this.messageBuilder.append(this.songItem.getName().substring(0, this.songItem.getName().length() - 4));
-            this.messageResId = 2131820632;
+            this.messageResId = R.string.as_ringtone;
         } else if (i == 4) {
             values.put("is_alarm", Boolean.valueOf(true));
             this.toastContext = getApplicationContext();
             this.messageBuilder = new StringBuilder();
             this.messageBuilder.append(this.songItem.getName().substring(0, this.songItem.getName().length() - 4));
-            this.messageResId = 2131820629;
+            this.messageResId = R.string.as_alarm;
         } else {
             if (i == 100) {
                 contactToneFile = new File(path);
@@ -187,7 +188,7 @@ public class NewRingtoneListActivity extends AppCompatActivity {
                 this.toastContext = getApplicationContext();
                 stringBuilder = new StringBuilder();
                 stringBuilder.append(this.fileName.substring(0, this.fileName.length() - 4));
-                stringBuilder.append(getText(2131820630));
+                stringBuilder.append(getText(R.string.successful_assind));
                 Toast.makeText(this.toastContext, stringBuilder.toString(), 0).show();
                 return;
             }
@@ -196,7 +197,7 @@ public class NewRingtoneListActivity extends AppCompatActivity {
                 this.toastContext = getApplicationContext();
                 this.messageBuilder = new StringBuilder();
                 this.messageBuilder.append(this.songItem.getName().substring(0, this.songItem.getName().length() - 4));
-                this.messageResId = 2131820631;
+                this.messageResId = R.string.as_notification;
             } else {
                 values.put("is_ringtone", Boolean.valueOf(true));
             }
@@ -380,11 +381,11 @@ public class NewRingtoneListActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         // Feature 1 is Window.FEATURE_NO_TITLE; it must be requested before setContentView.
         requestWindowFeature(1);
-        setContentView(2131558432);
-        this.backButton = (ImageView) findViewById(2131361875);
+        setContentView(R.layout.ringtone_list_activity);
+        this.backButton = (ImageView) findViewById(R.id.backbtn);
         this.backButton.setOnClickListener(new BackClickListener(this));
         this.callerContext = this.callerContext;
-        this.songNames = getResources().getStringArray(2130903041);
+        this.songNames = getResources().getStringArray(R.array.new_tones);
         this.intentHost = (RingtoneHost) this.callerContext;
         // Only seconds are formatted, because the row prefixes "00:" as a fixed minutes part.
         this.durationFormat = new SimpleDateFormat("ss");
@@ -406,7 +407,7 @@ public class NewRingtoneListActivity extends AppCompatActivity {
                 this.songs.add(this.songItem);
             }
         }
-        this.songList = (ListView) findViewById(2131362042);
+        this.songList = (ListView) findViewById(R.id.ringtone_list);
         this.adapter = new SongListAdapter(this);
         this.songList.setAdapter(this.adapter);
         this.songList.setOnItemClickListener(new SongClickListener(this));
@@ -505,18 +506,18 @@ public class NewRingtoneListActivity extends AppCompatActivity {
             ViewHolder viewHolder;
             if (Listener == null) {
                 viewHolder = new ViewHolder(this.activity);
-                Listener = LayoutInflater.from(this.activity.getApplicationContext()).inflate(2131558493, null);
-                viewHolder.musicIcon = (ImageView) Listener.findViewById(2131361990);
+                Listener = LayoutInflater.from(this.activity.getApplicationContext()).inflate(R.layout.ringtone_list_layout, null);
+                viewHolder.musicIcon = (ImageView) Listener.findViewById(R.id.static_song_op);
 
-                viewHolder.nameText = (TextView) Listener.findViewById(2131362043);
+                viewHolder.nameText = (TextView) Listener.findViewById(R.id.ringtone_name);
 
-                viewHolder.durationText = (TextView) Listener.findViewById(2131362046);
+                viewHolder.durationText = (TextView) Listener.findViewById(R.id.ringtone_duration);
 
-                viewHolder.playIcon = (ImageView) Listener.findViewById(2131362044);
+                viewHolder.playIcon = (ImageView) Listener.findViewById(R.id.play_pause_ringtone);
 
-                viewHolder.optionsIcon = (ImageView) Listener.findViewById(2131362045);
+                viewHolder.optionsIcon = (ImageView) Listener.findViewById(R.id.set_ringtone);
 
-                viewHolder.equalizerView = (EqualizerView) Listener.findViewById(2131361941);
+                viewHolder.equalizerView = (EqualizerView) Listener.findViewById(R.id.equalizer_view);
 
                 Listener.setTag(viewHolder);
             } else {
@@ -533,12 +534,12 @@ public class NewRingtoneListActivity extends AppCompatActivity {
             // VISIBLE); a stopped row reverses this.
             if (songItem.isPlaying()) {
                 viewHolder.equalizerView.animateBars();
-                viewHolder.playIcon.setBackgroundResource(2131623954);
+                viewHolder.playIcon.setBackgroundResource(R.drawable.play);
                 viewHolder.musicIcon.setVisibility(8);
                 viewHolder.equalizerView.setVisibility(0);
             } else {
                 viewHolder.equalizerView.stopBars();
-                viewHolder.playIcon.setBackgroundResource(2131623955);
+                viewHolder.playIcon.setBackgroundResource(R.drawable.pause);
                 viewHolder.musicIcon.setVisibility(0);
                 viewHolder.equalizerView.setVisibility(8);
             }

@@ -62,11 +62,12 @@ public class RingtoneListActivity extends AppCompatActivity implements RingtoneC
     Intent intent;
     RingtoneAdapter adapter;
     @SuppressLint("HandlerLeak")
-    int[] ringtoneIds = {2131755014, 2131755028, 2131755060, 2131755038, 2131755031, 2131755029, 2131755037, 2131755034,
-            2131755036, 2131755065, 2131755062, 2131755061, 2131755063, 2131755064, 2131755066, 2131755023, 2131755024,
-            2131755030, 2131755032, 2131755021, 2131755020, 2131755068, 2131755010, 2131755012, 2131755009, 2131755013,
-            2131755015, 2131755016, 2131755008, 2131755017, 2131755022, 2131755026, 2131755033, 2131755035, 2131755011,
-            2131755018, 2131755019, 2131755027, 2131755025, 2131755067, 2131755039};
+    int[] ringtoneIds = {R.raw.tone_06, R.raw.tone_20, R.raw.tone_52, R.raw.tone_30, R.raw.tone_23, R.raw.tone_21, R.raw.tone_29,
+            R.raw.tone_26, R.raw.tone_28, R.raw.tone_57, R.raw.tone_54, R.raw.tone_53, R.raw.tone_55, R.raw.tone_56,
+            R.raw.tone_58, R.raw.tone_15, R.raw.tone_16, R.raw.tone_22, R.raw.tone_24, R.raw.tone_13, R.raw.tone_12,
+            R.raw.tone_60, R.raw.tone_02, R.raw.tone_04, R.raw.tone_01, R.raw.tone_05, R.raw.tone_07, R.raw.tone_08,
+            R.raw.tone_00, R.raw.tone_09, R.raw.tone_14, R.raw.tone_18, R.raw.tone_25, R.raw.tone_27, R.raw.tone_03,
+            R.raw.tone_10, R.raw.tone_11, R.raw.tone_19, R.raw.tone_17, R.raw.tone_59, R.raw.tone_31};
     String[] songNames;
 
     ArrayList<SongItem> songs = new ArrayList<>();

@@ -11,6 +11,8 @@ import com.google.android.gms.ads.formats.MediaView;
 import com.google.android.gms.ads.formats.UnifiedNativeAd;
 import com.google.android.gms.ads.formats.UnifiedNativeAdView;
 
+import dalrenex.jiomusic.callertune.setjiotune.R;
+
 /**
  * Fills the native ad layout from a loaded ad and shows it in SetCallTuneActivity's container, as
  * NativeAdInflater does for MainActivity, with the main assets only.
@@ -26,11 +28,11 @@ class SetCallTuneAdController implements UnifiedNativeAd.OnUnifiedNativeAdLoaded
 
     @Override
     public void onUnifiedNativeAdLoaded(UnifiedNativeAd nativeAd) {
-        UnifiedNativeAdView adView = (UnifiedNativeAdView) activity.getLayoutInflater().inflate(2131558438, null);
+        UnifiedNativeAdView adView = (UnifiedNativeAdView) activity.getLayoutInflater().inflate(R.layout.ad_unified, null);
         VideoController videoController = nativeAd.getVideoController();
         videoController.setVideoLifecycleCallbacks(new SetCallTuneAdAdapter(this));
-        MediaView mediaView = (MediaView) adView.findViewById(2131361862);
-        ImageView imageView = (ImageView) adView.findViewById(2131361861);
+        MediaView mediaView = (MediaView) adView.findViewById(R.id.ad_media);
+        ImageView imageView = (ImageView) adView.findViewById(R.id.ad_image);
         if (videoController.hasVideoContent()) {
             adView.setMediaView(mediaView);
             imageView.setVisibility(View.GONE);
@@ -39,14 +41,14 @@ class SetCallTuneAdController implements UnifiedNativeAd.OnUnifiedNativeAdLoaded
             mediaView.setVisibility(View.GONE);
             imageView.setImageDrawable(nativeAd.getImages().get(0).getDrawable());
         }
-        adView.setHeadlineView(adView.findViewById(2131361860));
-        adView.setBodyView(adView.findViewById(2131361857));
-        adView.setCallToActionView(adView.findViewById(2131361858));
+        adView.setHeadlineView(adView.findViewById(R.id.ad_headline));
+        adView.setBodyView(adView.findViewById(R.id.ad_body));
+        adView.setCallToActionView(adView.findViewById(R.id.ad_call_to_action));
         ((TextView) adView.getHeadlineView()).setText(nativeAd.getHeadline());
         ((TextView) adView.getBodyView()).setText(nativeAd.getBody());
         ((Button) adView.getCallToActionView()).setText(nativeAd.getCallToAction());
         // The optional assets (icon, price, stars, store, advertiser) are not bound and stay hidden.
-        int[] optionalIds = {2131361856, 2131361863, 2131361864, 2131361865, 2131361855};
+        int[] optionalIds = {R.id.ad_app_icon, R.id.ad_price, R.id.ad_stars, R.id.ad_store, R.id.ad_advertiser};
         for (int id : optionalIds) {
             adView.findViewById(id).setVisibility(View.GONE);
         }
