@@ -14,7 +14,7 @@ class AppDataErrorListener implements Response.ErrorListener {
 
     @Override
     public void onErrorResponse(VolleyError volleyError) {
-        Toast.makeText(this.activity.getApplicationContext(), volleyError.getMessage(), 0).show();
+        Toast.makeText(this.activity.getApplicationContext(), volleyError.getMessage(), Toast.LENGTH_SHORT).show();
         this.activity.navigateToLetsGo();
     }
 }

@@ -1,5 +1,6 @@
 package dalrenex.jiomusic.callertune.setjiotune.DalreNex_Splash;
 
+import android.view.View;
 import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -27,7 +28,7 @@ class NativeAdInflater implements com.google.android.gms.ads.formats.UnifiedNati
     @Override
     public void onUnifiedNativeAdLoaded(com.google.android.gms.ads.formats.UnifiedNativeAd nativeAd) {
         // The ad has arrived, so the loading view is removed (GONE) before the ad layout is built.
-        this.activity.nativeAdLoadingView.setVisibility(8);
+        this.activity.nativeAdLoadingView.setVisibility(View.GONE);
         UnifiedNativeAdView adView = (UnifiedNativeAdView) this.activity.getLayoutInflater().inflate(R.layout.ad_unified, null);
         com.google.android.gms.ads.VideoController videoController = nativeAd.getVideoController();
         // Video events from this ad go to an AdLoadedAdapter that wraps this inflater.
@@ -37,10 +38,10 @@ class NativeAdInflater implements com.google.android.gms.ads.formats.UnifiedNati
         // Show the video when the ad has one, otherwise its first image
         if (videoController.hasVideoContent()) {
             adView.setMediaView(mediaView);
-            imageView.setVisibility(8);
+            imageView.setVisibility(View.GONE);
         } else {
             adView.setImageView(imageView);
-            mediaView.setVisibility(8);
+            mediaView.setVisibility(View.GONE);
             // With no video, the first image in the ad's image list is shown. This assumes the
             // list holds at least one image, or get(0) throws.
             imageView.setImageDrawable(((com.google.android.gms.ads.formats.NativeAd.Image) nativeAd.getImages().get(0)).getDrawable());
@@ -59,35 +60,35 @@ class NativeAdInflater implements com.google.android.gms.ads.formats.UnifiedNati
         ((Button) adView.getCallToActionView()).setText(nativeAd.getCallToAction());
         // A missing icon is GONE (8), so it frees its space.
         if (nativeAd.getIcon() == null) {
-            adView.getIconView().setVisibility(8);
+            adView.getIconView().setVisibility(View.GONE);
         } else {
             ((ImageView) adView.getIconView()).setImageDrawable(nativeAd.getIcon().getDrawable());
-            adView.getIconView().setVisibility(0);
+            adView.getIconView().setVisibility(View.VISIBLE);
         }
         // Missing optional fields are INVISIBLE (4), not GONE, so the layout keeps its shape.
         if (nativeAd.getPrice() == null) {
-            adView.getPriceView().setVisibility(4);
+            adView.getPriceView().setVisibility(View.INVISIBLE);
         } else {
-            adView.getPriceView().setVisibility(0);
+            adView.getPriceView().setVisibility(View.VISIBLE);
             ((TextView) adView.getPriceView()).setText(nativeAd.getPrice());
         }
         if (nativeAd.getStore() == null) {
-            adView.getStoreView().setVisibility(4);
+            adView.getStoreView().setVisibility(View.INVISIBLE);
         } else {
-            adView.getStoreView().setVisibility(0);
+            adView.getStoreView().setVisibility(View.VISIBLE);
             ((TextView) adView.getStoreView()).setText(nativeAd.getStore());
         }
         if (nativeAd.getStarRating() == null) {
-            adView.getStarRatingView().setVisibility(4);
+            adView.getStarRatingView().setVisibility(View.INVISIBLE);
         } else {
             ((RatingBar) adView.getStarRatingView()).setRating(nativeAd.getStarRating().floatValue());
-            adView.getStarRatingView().setVisibility(0);
+            adView.getStarRatingView().setVisibility(View.VISIBLE);
         }
         if (nativeAd.getAdvertiser() == null) {
-            adView.getAdvertiserView().setVisibility(4);
+            adView.getAdvertiserView().setVisibility(View.INVISIBLE);
         } else {
             ((TextView) adView.getAdvertiserView()).setText(nativeAd.getAdvertiser());
-            adView.getAdvertiserView().setVisibility(0);
+            adView.getAdvertiserView().setVisibility(View.VISIBLE);
         }
         // The ad is attached only after every asset view is bound and filled.
         adView.setNativeAd(nativeAd);

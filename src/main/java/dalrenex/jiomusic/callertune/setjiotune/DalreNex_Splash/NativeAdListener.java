@@ -1,6 +1,7 @@
 package dalrenex.jiomusic.callertune.setjiotune.DalreNex_Splash;
 
 import android.util.Log;
+import android.view.View;
 
 /**
  * Logs native ad events. A failed load also hides the loading view; other callbacks just defer to
@@ -15,7 +16,7 @@ class NativeAdListener extends com.google.android.gms.ads.AdListener {
 
     @Override
     public void onAdFailedToLoad(int errorCode) {
-        this.activity.nativeAdLoadingView.setVisibility(8);
+        this.activity.nativeAdLoadingView.setVisibility(View.GONE);
         Log.e("Dk's", "Failed to load native: " + errorCode);
     }
 

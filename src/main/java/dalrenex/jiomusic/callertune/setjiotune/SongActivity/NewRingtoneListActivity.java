@@ -5,7 +5,9 @@ import android.content.ContentUris;
 import android.content.ContentValues;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.database.Cursor;
+import android.graphics.Color;
 import android.media.MediaPlayer;
 import android.media.RingtoneManager;
 import android.net.Uri;
@@ -17,6 +19,7 @@ import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.Window;
 import android.widget.AdapterView;
 import android.widget.BaseAdapter;
 import android.widget.ImageView;
@@ -158,7 +161,7 @@ public class NewRingtoneListActivity extends AppCompatActivity {
             getContentResolver().delete(contentUriForPath, "_data=\"" + toneFile.getAbsolutePath() + "\"", null);
             Uri ringtoneUri = getContentResolver().insert(contentUriForPath, extraValues);
             System.out.println("uri==" + contentUriForPath);
-            RingtoneManager.setActualDefaultRingtoneUri(this, 1, ringtoneUri);
+            RingtoneManager.setActualDefaultRingtoneUri(this, RingtoneManager.TYPE_RINGTONE, ringtoneUri);
             this.toastContext = getApplicationContext();
             this.messageBuilder = new StringBuilder();
             // Dropping the last four characters strips the ".mp3" suffix: "tone.mp3" becomes
@@ -189,7 +192,7 @@ public class NewRingtoneListActivity extends AppCompatActivity {
                 stringBuilder = new StringBuilder();
                 stringBuilder.append(this.fileName.substring(0, this.fileName.length() - 4));
                 stringBuilder.append(getText(R.string.successful_assind));
-                Toast.makeText(this.toastContext, stringBuilder.toString(), 0).show();
+                Toast.makeText(this.toastContext, stringBuilder.toString(), Toast.LENGTH_SHORT).show();
                 return;
             }
             if (i == 2) {
@@ -205,7 +208,7 @@ public class NewRingtoneListActivity extends AppCompatActivity {
         // This shared toast needs messageBuilder and messageResId from the branch above. The 100
         // branch returns before reaching it.
         this.messageBuilder.append(getText(this.messageResId));
-        Toast toast = Toast.makeText(this.toastContext, this.messageBuilder.toString(), 0);
+        Toast toast = Toast.makeText(this.toastContext, this.messageBuilder.toString(), Toast.LENGTH_SHORT);
         toast.show();
         // The path's row is looked up and updated with the flags collected in values, or a new
         // row is inserted when there is none. Its URI becomes the default for type i; for type
@@ -253,7 +256,7 @@ public class NewRingtoneListActivity extends AppCompatActivity {
                             failureMessage.append(" to ");
                             failureMessage.append(contactName);
                             // This toast is built only in the failure path and is not shown.
-                            Toast.makeText(this.toastContext, failureMessage.toString(), 1);
+                            Toast.makeText(this.toastContext, failureMessage.toString(), Toast.LENGTH_LONG);
                         }
                     } else {
                         RingtoneManager.setActualDefaultRingtoneUri(this, i, insertedUri);
@@ -333,18 +336,18 @@ public class NewRingtoneListActivity extends AppCompatActivity {
         if (requestCode != 100) {
             String permission = "android.permission.WRITE_EXTERNAL_STORAGE";
             if (requestCode == 1) {
-                if (ContextCompat.checkSelfPermission(this, permission) != 0) {
+                if (ContextCompat.checkSelfPermission(this, permission) != PackageManager.PERMISSION_GRANTED) {
                     requestPermission(permission, 1);
                 } else {
                     copyAndSetRingtone(this.songItem.getName(), 1, null, null);
                 }
             } else if (requestCode == 2) {
-                if (ContextCompat.checkSelfPermission(this, permission) != 0) {
+                if (ContextCompat.checkSelfPermission(this, permission) != PackageManager.PERMISSION_GRANTED) {
                     requestPermission(permission, 2);
                 } else {
                     copyAndSetRingtone(this.songItem.getName(), 2, null, null);
                 }
-            } else if (ContextCompat.checkSelfPermission(this, permission) != 0) {
+            } else if (ContextCompat.checkSelfPermission(this, permission) != PackageManager.PERMISSION_GRANTED) {
                 requestPermission(permission, 4);
             } else {
                 copyAndSetRingtone(this.songItem.getName(), 4, null, null);
@@ -380,7 +383,7 @@ public class NewRingtoneListActivity extends AppCompatActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // Feature 1 is Window.FEATURE_NO_TITLE; it must be requested before setContentView.
-        requestWindowFeature(1);
+        requestWindowFeature(Window.FEATURE_NO_TITLE);
         setContentView(R.layout.ringtone_list_activity);
         this.backButton = (ImageView) findViewById(R.id.backbtn);
         this.backButton.setOnClickListener(new BackClickListener(this));
@@ -442,8 +445,8 @@ public class NewRingtoneListActivity extends AppCompatActivity {
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        if (grantResults.length <= 0 || grantResults[0] != 0) {
-            Toast.makeText(this, "Authorization failed", 1).show();
+        if (grantResults.length <= 0 || grantResults[0] != PackageManager.PERMISSION_GRANTED) {
+            Toast.makeText(this, "Authorization failed", Toast.LENGTH_LONG).show();
             return;
         }
         int type = 2;
@@ -527,7 +530,7 @@ public class NewRingtoneListActivity extends AppCompatActivity {
             SongItem songItem = this.activity.songs.get(index);
 
             viewHolder.nameText.setText(songItem.getName().substring(0, songItem.getName().length() - 4));
-            viewHolder.nameText.setLinkTextColor(-1);
+            viewHolder.nameText.setLinkTextColor(Color.WHITE);
             // The duration holds seconds only; "00:" supplies a fixed minutes field.
             viewHolder.durationText.setText("00:" + songItem.getDuration());
             // A playing row swaps the music icon for an animated equalizer (8 is GONE, 0 is
@@ -535,13 +538,13 @@ public class NewRingtoneListActivity extends AppCompatActivity {
             if (songItem.isPlaying()) {
                 viewHolder.equalizerView.animateBars();
                 viewHolder.playIcon.setBackgroundResource(R.drawable.play);
-                viewHolder.musicIcon.setVisibility(8);
-                viewHolder.equalizerView.setVisibility(0);
+                viewHolder.musicIcon.setVisibility(View.GONE);
+                viewHolder.equalizerView.setVisibility(View.VISIBLE);
             } else {
                 viewHolder.equalizerView.stopBars();
                 viewHolder.playIcon.setBackgroundResource(R.drawable.pause);
-                viewHolder.musicIcon.setVisibility(0);
-                viewHolder.equalizerView.setVisibility(8);
+                viewHolder.musicIcon.setVisibility(View.VISIBLE);
+                viewHolder.equalizerView.setVisibility(View.GONE);
             }
 
             // The listeners are rebuilt on every bind so a recycled row acts on its current index

@@ -3,6 +3,7 @@ package dalrenex.jiomusic.callertune.setjiotune.SongActivity;
 import android.app.Dialog;
 import android.util.DisplayMetrics;
 import android.view.View;
+import android.view.Window;
 import android.widget.LinearLayout;
 
 import dalrenex.jiomusic.callertune.setjiotune.R;
@@ -40,7 +41,7 @@ class NewRingtoneOptionsListener implements View.OnClickListener {
         parent.activity.adapter.notifyDataSetChanged();
         Dialog dialog = new Dialog(parent.activity, android.R.style.Theme_Translucent);
         // Feature 1 is Window.FEATURE_NO_TITLE, and it must be requested before setContentView.
-        dialog.requestWindowFeature(1);
+        dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         DisplayMetrics metrics = new DisplayMetrics();
         parent.activity.getWindowManager().getDefaultDisplay().getMetrics(metrics);
         double d2 = (double) metrics.heightPixels;

@@ -5,7 +5,9 @@ import android.content.ContentUris;
 import android.content.ContentValues;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.database.Cursor;
+import android.graphics.Color;
 import android.media.MediaPlayer;
 import android.media.RingtoneManager;
 import android.net.Uri;
@@ -116,7 +118,7 @@ public class RingtoneListActivity extends AppCompatActivity implements RingtoneC
             String fileName = this.songFileName;
             sb.append(fileName.substring(0, fileName.length() - 4));
             sb.append(getText(R.string.successful_assind));
-            Toast.makeText(this.toastContext, sb.toString(), 0).show();
+            Toast.makeText(this.toastContext, sb.toString(), Toast.LENGTH_SHORT).show();
             // The contact branch returns early, so the shared toast and the MediaStore insert
             // below never run for toneType 100.
             return;
@@ -144,7 +146,7 @@ public class RingtoneListActivity extends AppCompatActivity implements RingtoneC
             System.out.println("uri==" + contentUriForPath);
             // The type passed here is 1, the ringtone type in RingtoneManager, which matches
             // toneType 1.
-            RingtoneManager.setActualDefaultRingtoneUri(this, 1, insertedUri);
+            RingtoneManager.setActualDefaultRingtoneUri(this, RingtoneManager.TYPE_RINGTONE, insertedUri);
             this.toastContext = getApplicationContext();
             this.toastMessage = new StringBuilder();
             this.toastMessage.append(this.currentSong.getName().substring(0, this.currentSong.getName().length() - 4));
@@ -164,7 +166,7 @@ public class RingtoneListActivity extends AppCompatActivity implements RingtoneC
         // Only the alarm, ringtone and notification branches reach this point with a freshly built
         // message.
         this.toastMessage.append(getText(this.messageResId));
-        Toast.makeText(this.toastContext, this.toastMessage.toString(), 0).show();
+        Toast.makeText(this.toastContext, this.toastMessage.toString(), Toast.LENGTH_SHORT).show();
         Uri mediaUri = MediaStore.Audio.Media.getContentUriForPath(file.getAbsolutePath());
         if (getContentResolver() != null) {
             Cursor mediaCursor = getContentResolver().query(mediaUri, null, "_data=?", new String[]{file.getAbsolutePath()}, null);
@@ -202,7 +204,8 @@ public class RingtoneListActivity extends AppCompatActivity implements RingtoneC
                     } catch (Exception e) {
                         this.toastContext = getApplicationContext();
                         String songTitle = this.currentSong.getName().substring(0, this.currentSong.getName().length() - 4);
-                        Toast.makeText(this.toastContext, "successful assinged ringtone " + songTitle + " to " + contactName, 1);
+                        Toast.makeText(this.toastContext, "successful assinged ringtone " + songTitle + " to " + contactName,
+                                Toast.LENGTH_LONG);
                     }
                 } else {
                     // RingtoneManager takes toneType directly as its type, so the values 1, 2 and
@@ -294,18 +297,21 @@ public class RingtoneListActivity extends AppCompatActivity implements RingtoneC
         } else if (requestCode == 1) {
             // A result of 0 is PackageManager.PERMISSION_GRANTED. Without the grant, a permission
             // request is issued and the copy waits for onRequestPermissionsResult.
-            if (ContextCompat.checkSelfPermission(this, "android.permission.WRITE_EXTERNAL_STORAGE") != 0) {
+            if (ContextCompat.checkSelfPermission(this, "android.permission.WRITE_EXTERNAL_STORAGE")
+                != PackageManager.PERMISSION_GRANTED) {
                 requestPermission("android.permission.WRITE_EXTERNAL_STORAGE", 1);
             } else {
                 copyAndSetTone(this.currentSong.getName(), 1, null, null);
             }
         } else if (requestCode == 2) {
-            if (ContextCompat.checkSelfPermission(this, "android.permission.WRITE_EXTERNAL_STORAGE") != 0) {
+            if (ContextCompat.checkSelfPermission(this, "android.permission.WRITE_EXTERNAL_STORAGE")
+                != PackageManager.PERMISSION_GRANTED) {
                 requestPermission("android.permission.WRITE_EXTERNAL_STORAGE", 2);
             } else {
                 copyAndSetTone(this.currentSong.getName(), 2, null, null);
             }
-        } else if (ContextCompat.checkSelfPermission(this, "android.permission.WRITE_EXTERNAL_STORAGE") != 0) {
+        } else if (ContextCompat.checkSelfPermission(this, "android.permission.WRITE_EXTERNAL_STORAGE")
+                != PackageManager.PERMISSION_GRANTED) {
             requestPermission("android.permission.WRITE_EXTERNAL_STORAGE", 4);
         } else {
             copyAndSetTone(this.currentSong.getName(), 4, null, null);
@@ -384,7 +390,7 @@ public class RingtoneListActivity extends AppCompatActivity implements RingtoneC
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         // 0 is PERMISSION_GRANTED. Only the first requested permission is checked.
-        if (grantResults.length > 0 && grantResults[0] == 0) {
+        if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
             int toneType = 2;
             if (requestCode == 1) {
                 toneType = 1;
@@ -400,7 +406,7 @@ public class RingtoneListActivity extends AppCompatActivity implements RingtoneC
             copyAndSetTone(this.currentSong.getName(), toneType, null, null);
             return;
         }
-        Toast.makeText(this, "Authorization failed", 1).show();
+        Toast.makeText(this, "Authorization failed", Toast.LENGTH_LONG).show();
     }
 
     @Override
@@ -476,7 +482,7 @@ public class RingtoneListActivity extends AppCompatActivity implements RingtoneC
             // Binding a row leaves currentSong alone, so it stays the row that was tapped.
             SongItem currentSong = ringtoneListActivity.songs.get(position);
             viewHolder.nameText.setText(currentSong.getName().substring(0, currentSong.getName().length() - 4));
-            viewHolder.nameText.setLinkTextColor(-1);
+            viewHolder.nameText.setLinkTextColor(Color.WHITE);
             // The duration is only seconds, so "00:" supplies the minutes field.
             viewHolder.durationText.setText("00:" + currentSong.getDuration());
             if (currentSong.isPlaying()) {
@@ -484,13 +490,13 @@ public class RingtoneListActivity extends AppCompatActivity implements RingtoneC
                 viewHolder.playPauseButton.setBackgroundResource(R.drawable.play);
                 // 8 is View.GONE and 0 is View.VISIBLE. The equalizer and the static icon are
                 // always shown one at a time.
-                viewHolder.staticIcon.setVisibility(8);
-                viewHolder.equalizerView.setVisibility(0);
+                viewHolder.staticIcon.setVisibility(View.GONE);
+                viewHolder.equalizerView.setVisibility(View.VISIBLE);
             } else {
                 viewHolder.equalizerView.stopBars();
                 viewHolder.playPauseButton.setBackgroundResource(R.drawable.pause);
-                viewHolder.staticIcon.setVisibility(0);
-                viewHolder.equalizerView.setVisibility(8);
+                viewHolder.staticIcon.setVisibility(View.VISIBLE);
+                viewHolder.equalizerView.setVisibility(View.GONE);
             }
             viewHolder.playPauseButton.setOnClickListener(new RingtonePreviewListener(this, position));
             viewHolder.setButton.setOnClickListener(new RingtoneOptionsListener(this, position));
