@@ -45,11 +45,7 @@ class NewRingtoneOptionsListener implements View.OnClickListener {
         DisplayMetrics metrics = new DisplayMetrics();
         parent.activity.getWindowManager().getDefaultDisplay().getMetrics(metrics);
         double d2 = (double) metrics.heightPixels;
-        Double.isNaN(d2);
-        Double.isNaN(d2);
         double d3 = (double) metrics.widthPixels;
-        Double.isNaN(d3);
-        Double.isNaN(d3);
         dialog.getWindow().setBackgroundDrawableResource(R.color.transparent);
         // The 1.0 factor sizes the window to the full display, for example 1080 by 2340 pixels.
         dialog.getWindow().setLayout((int) (d3 * 1.0), (int) (d2 * 1.0));

@@ -136,8 +136,6 @@ public class RingtoneListActivity extends AppCompatActivity implements RingtoneC
             ringtoneValues.put("is_notification", (Boolean) true);
             ringtoneValues.put("is_alarm", (Boolean) true);
             ringtoneValues.put("is_music", (Boolean) true);
-            ringtoneFile.getAbsolutePath();
-            Uri.parse(filePath);
             Uri contentUriForPath = MediaStore.Audio.Media.getContentUriForPath(ringtoneFile.getAbsolutePath());
             // Any existing row for this path is deleted before the insert. Without this, a second
             // insert for the same "_data" could leave duplicate rows.
@@ -330,8 +328,7 @@ public class RingtoneListActivity extends AppCompatActivity implements RingtoneC
         this.backButton = (ImageView) findViewById(R.id.backbtn);
         this.backButton.setOnClickListener(new RingtoneBackListener(this));
         this.songNames = getResources().getStringArray(R.array.create);
-        // This cast needs the activity to implement RingtoneCallback, which it does.
-        this.callback = (RingtoneCallback) this;
+        this.callback = this;
         // Only the seconds field of the duration in milliseconds is formatted. For example, 65000
         // ms gives "05", and the adapter prefixes it with "00:". Tones of one minute or longer
         // therefore show wrong values.
