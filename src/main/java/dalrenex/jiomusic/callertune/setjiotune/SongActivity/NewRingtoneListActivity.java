@@ -134,7 +134,7 @@ public class NewRingtoneListActivity extends AppCompatActivity {
     }
 
     @SuppressLint("WrongConstant")
-    private void setRingtone(String path, int i, String contactId, String contactName) {
+    private void setRingtone(String path, int toneType, String contactId, String contactName) {
         File contactToneFile;
         ContentValues extraValues;
         File toneFile = new File(path);
@@ -142,7 +142,7 @@ public class NewRingtoneListActivity extends AppCompatActivity {
         values.put("_data", toneFile.getAbsolutePath());
         values.put("mime_type", "audio/*");
         StringBuilder stringBuilder;
-        if (i == 1) {
+        if (toneType == 1) {
             toneFile = new File(path);
             extraValues = new ContentValues();
             extraValues.put("_data", toneFile.getAbsolutePath());
@@ -153,8 +153,6 @@ public class NewRingtoneListActivity extends AppCompatActivity {
             extraValues.put("is_notification", Boolean.valueOf(true));
             extraValues.put("is_alarm", Boolean.valueOf(true));
             extraValues.put("is_music", Boolean.valueOf(true));
-            toneFile.getAbsolutePath();
-            Uri.parse(path);
             Uri contentUriForPath = MediaStore.Audio.Media.getContentUriForPath(toneFile.getAbsolutePath());
             // Any existing row for the same file path is deleted first, so the insert below does
             // not fail or duplicate on a repeated set.
@@ -168,14 +166,14 @@ public class NewRingtoneListActivity extends AppCompatActivity {
             // "tone".
             this.messageBuilder.append(this.songItem.getName().substring(0, this.songItem.getName().length() - 4));
             this.messageResId = R.string.as_ringtone;
-        } else if (i == 4) {
+        } else if (toneType == 4) {
             values.put("is_alarm", Boolean.valueOf(true));
             this.toastContext = getApplicationContext();
             this.messageBuilder = new StringBuilder();
             this.messageBuilder.append(this.songItem.getName().substring(0, this.songItem.getName().length() - 4));
             this.messageResId = R.string.as_alarm;
         } else {
-            if (i == 100) {
+            if (toneType == 100) {
                 contactToneFile = new File(path);
                 extraValues = new ContentValues();
                 extraValues.put("custom_ringtone", contactToneFile.getPath().toString());
@@ -195,7 +193,7 @@ public class NewRingtoneListActivity extends AppCompatActivity {
                 Toast.makeText(this.toastContext, stringBuilder.toString(), Toast.LENGTH_SHORT).show();
                 return;
             }
-            if (i == 2) {
+            if (toneType == 2) {
                 values.put("is_notification", Boolean.valueOf(true));
                 this.toastContext = getApplicationContext();
                 this.messageBuilder = new StringBuilder();
@@ -211,7 +209,7 @@ public class NewRingtoneListActivity extends AppCompatActivity {
         Toast toast = Toast.makeText(this.toastContext, this.messageBuilder.toString(), Toast.LENGTH_SHORT);
         toast.show();
         // The path's row is looked up and updated with the flags collected in values, or a new
-        // row is inserted when there is none. Its URI becomes the default for type i; for type
+        // row is inserted when there is none. Its URI becomes the default for type toneType; for type
         // 100 it is written to the contact instead.
         Uri audioUri = MediaStore.Audio.Media.getContentUriForPath(toneFile.getAbsolutePath());
         if (getContentResolver() != null) {
@@ -244,7 +242,7 @@ public class NewRingtoneListActivity extends AppCompatActivity {
                 }
                 existingCursor.close();
                 if (insertedUri != null) {
-                    if (i == 100) {
+                    if (toneType == 100) {
                         values.put("custom_ringtone", insertedUri.toString());
                         try {
                             getContentResolver().update(ContactsContract.Contacts.CONTENT_URI, values, "_id = " + contactId, null);
@@ -259,22 +257,22 @@ public class NewRingtoneListActivity extends AppCompatActivity {
                             Toast.makeText(this.toastContext, failureMessage.toString(), Toast.LENGTH_LONG);
                         }
                     } else {
-                        RingtoneManager.setActualDefaultRingtoneUri(this, i, insertedUri);
+                        RingtoneManager.setActualDefaultRingtoneUri(this, toneType, insertedUri);
                     }
                 }
             }
         }
     }
 
-    public void requestPermission(String permission, int i) {
+    public void requestPermission(String permission, int requestCode) {
         // Both branches build the same one-element array, so the rationale check does not change
         // what is requested.
         String[] permissions = ActivityCompat.shouldShowRequestPermissionRationale(this, permission) ? new String[]{permission} : new String[]{permission};
-        ActivityCompat.requestPermissions(this, permissions, i);
+        ActivityCompat.requestPermissions(this, permissions, requestCode);
     }
 
     // Copies the bundled tone to external storage before registering it
-    public void copyAndSetRingtone(String name, int i, String contactId, String contactName) {
+    public void copyAndSetRingtone(String name, int toneType, String contactId, String contactName) {
         // The raw resource is copied once into system/picx under external storage. An existing
         // file with the same name is reused as is, so a new copy is made only when the file is
         // missing.
@@ -312,7 +310,7 @@ public class NewRingtoneListActivity extends AppCompatActivity {
         }
         // The path here must match the one built above, because setRingtone registers this path
         // with MediaStore.
-        setRingtone(Environment.getExternalStorageDirectory().getAbsolutePath() + "/system/picx/" + this.fileName, i, this.rawResourceId, contactName);
+        setRingtone(Environment.getExternalStorageDirectory().getAbsolutePath() + "/system/picx/" + this.fileName, toneType, this.rawResourceId, contactName);
     }
 
     public void showAdThenLaunch(final Intent intent) {
@@ -387,7 +385,6 @@ public class NewRingtoneListActivity extends AppCompatActivity {
         setContentView(R.layout.ringtone_list_activity);
         this.backButton = (ImageView) findViewById(R.id.backbtn);
         this.backButton.setOnClickListener(new BackClickListener(this));
-        this.callerContext = this.callerContext;
         this.songNames = getResources().getStringArray(R.array.new_tones);
         this.intentHost = (RingtoneHost) this.callerContext;
         // Only seconds are formatted, because the row prefixes "00:" as a fixed minutes part.
@@ -501,30 +498,30 @@ public class NewRingtoneListActivity extends AppCompatActivity {
 
         @Override
         public long getItemId(int i) {
-            return (long) i;
+            return i;
         }
 
         @Override
-        public View getView(int index, View Listener, ViewGroup parent) {
+        public View getView(int index, View convertView, ViewGroup parent) {
             ViewHolder viewHolder;
-            if (Listener == null) {
+            if (convertView == null) {
                 viewHolder = new ViewHolder(this.activity);
-                Listener = LayoutInflater.from(this.activity.getApplicationContext()).inflate(R.layout.ringtone_list_layout, null);
-                viewHolder.musicIcon = (ImageView) Listener.findViewById(R.id.static_song_op);
+                convertView = LayoutInflater.from(this.activity.getApplicationContext()).inflate(R.layout.ringtone_list_layout, null);
+                viewHolder.musicIcon = (ImageView) convertView.findViewById(R.id.static_song_op);
 
-                viewHolder.nameText = (TextView) Listener.findViewById(R.id.ringtone_name);
+                viewHolder.nameText = (TextView) convertView.findViewById(R.id.ringtone_name);
 
-                viewHolder.durationText = (TextView) Listener.findViewById(R.id.ringtone_duration);
+                viewHolder.durationText = (TextView) convertView.findViewById(R.id.ringtone_duration);
 
-                viewHolder.playIcon = (ImageView) Listener.findViewById(R.id.play_pause_ringtone);
+                viewHolder.playIcon = (ImageView) convertView.findViewById(R.id.play_pause_ringtone);
 
-                viewHolder.optionsIcon = (ImageView) Listener.findViewById(R.id.set_ringtone);
+                viewHolder.optionsIcon = (ImageView) convertView.findViewById(R.id.set_ringtone);
 
-                viewHolder.equalizerView = (EqualizerView) Listener.findViewById(R.id.equalizer_view);
+                viewHolder.equalizerView = (EqualizerView) convertView.findViewById(R.id.equalizer_view);
 
-                Listener.setTag(viewHolder);
+                convertView.setTag(viewHolder);
             } else {
-                viewHolder = (ViewHolder) Listener.getTag();
+                viewHolder = (ViewHolder) convertView.getTag();
             }
             // Binding a row leaves the shared songItem alone, so it stays the clicked row.
             SongItem songItem = this.activity.songs.get(index);
@@ -551,7 +548,7 @@ public class NewRingtoneListActivity extends AppCompatActivity {
             // and not the one it had before.
             viewHolder.playIcon.setOnClickListener(new NewRingtonePreviewListener(this, index));
             viewHolder.optionsIcon.setOnClickListener(new NewRingtoneOptionsListener(this, index));
-            return Listener	;
+            return convertView;
         }
     }
 }
