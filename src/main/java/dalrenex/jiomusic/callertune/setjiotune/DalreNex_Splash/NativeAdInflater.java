@@ -31,8 +31,8 @@ class NativeAdInflater implements com.google.android.gms.ads.formats.UnifiedNati
         this.activity.nativeAdLoadingView.setVisibility(View.GONE);
         UnifiedNativeAdView adView = (UnifiedNativeAdView) this.activity.getLayoutInflater().inflate(R.layout.ad_unified, null);
         com.google.android.gms.ads.VideoController videoController = nativeAd.getVideoController();
-        // Video events from this ad go to an AdLoadedAdapter that wraps this inflater.
-        videoController.setVideoLifecycleCallbacks(new AdLoadedAdapter(this));
+        // Video events from this ad go to a NativeAdVideoCallbacks that holds this inflater.
+        videoController.setVideoLifecycleCallbacks(new NativeAdVideoCallbacks(this));
         MediaView mediaView = (MediaView) adView.findViewById(R.id.ad_media);
         ImageView imageView = (ImageView) adView.findViewById(R.id.ad_image);
         // Show the video when the ad has one, otherwise its first image

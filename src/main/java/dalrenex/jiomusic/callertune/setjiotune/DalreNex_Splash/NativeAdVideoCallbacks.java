@@ -3,10 +3,10 @@ package dalrenex.jiomusic.callertune.setjiotune.DalreNex_Splash;
 /**
  * Holds the NativeAdInflater and defers to the superclass behavior.
  */
-class AdLoadedAdapter extends com.google.android.gms.ads.VideoController.VideoLifecycleCallbacks {
+class NativeAdVideoCallbacks extends com.google.android.gms.ads.VideoController.VideoLifecycleCallbacks {
     final NativeAdInflater outerListener;
 
-    AdLoadedAdapter(NativeAdInflater nativeAdInflater) {
+    NativeAdVideoCallbacks(NativeAdInflater nativeAdInflater) {
         outerListener = nativeAdInflater;
     }
 

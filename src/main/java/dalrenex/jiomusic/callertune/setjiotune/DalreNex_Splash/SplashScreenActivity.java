@@ -49,10 +49,10 @@ public class SplashScreenActivity extends AppCompatActivity {
         } else {
             // The installs endpoint is called only on the first run, not on an update.
             if (previousVersionCode == -1) {
-                StringRequest moreAppsRequest = new StringRequest(Request.Method.GET, AppController.baseUrl + AppConfig.installsPath + getPackageName(),
+                StringRequest installRequest = new StringRequest(Request.Method.GET, AppController.baseUrl + AppConfig.installsPath + getPackageName(),
                         new TokenResponseListener(this), new TokenErrorListener(this));
                 // Adding request to request queue
-                AppController.getInstance().addToRequestQueue(moreAppsRequest, requestTag);
+                AppController.getInstance().addToRequestQueue(installRequest, requestTag);
             }
             // The current code is stored so the next launch matches it and skips this block.
             prefs.edit().putInt("version_code", versionCode).apply();
@@ -60,11 +60,11 @@ public class SplashScreenActivity extends AppCompatActivity {
     }
 
     private void fetchConfig() {
-        Request<String> currencyRequest = new PackageNameRequest(SplashScreenActivity.this, Request.Method.POST, AppController.baseUrl + AppConfig.appsPath + AppConfig.settingsPage, new AppDataResponseListener(this), new AppDataErrorListener(this));
+        Request<String> settingsRequest = new PackageNameRequest(SplashScreenActivity.this, Request.Method.POST, AppController.baseUrl + AppConfig.appsPath + AppConfig.settingsPage, new AppDataResponseListener(this), new AppDataErrorListener(this));
         // Timeout of 75000 ms, one retry and a backoff multiplier of 1.
-        currencyRequest.setRetryPolicy(new DefaultRetryPolicy(75000, 1, 1));
+        settingsRequest.setRetryPolicy(new DefaultRetryPolicy(75000, 1, 1));
         // Making the request on the app's shared queue
-        AppController.getInstance().addToRequestQueue(currencyRequest, requestTag);
+        AppController.getInstance().addToRequestQueue(settingsRequest, requestTag);
     }
 
     /**

@@ -30,7 +30,7 @@ class SetCallTuneAdController implements UnifiedNativeAd.OnUnifiedNativeAdLoaded
     public void onUnifiedNativeAdLoaded(UnifiedNativeAd nativeAd) {
         UnifiedNativeAdView adView = (UnifiedNativeAdView) activity.getLayoutInflater().inflate(R.layout.ad_unified, null);
         VideoController videoController = nativeAd.getVideoController();
-        videoController.setVideoLifecycleCallbacks(new SetCallTuneAdAdapter(this));
+        videoController.setVideoLifecycleCallbacks(new SetCallTuneAdVideoCallbacks(this));
         MediaView mediaView = (MediaView) adView.findViewById(R.id.ad_media);
         ImageView imageView = (ImageView) adView.findViewById(R.id.ad_image);
         if (videoController.hasVideoContent()) {

@@ -3,10 +3,10 @@ package dalrenex.jiomusic.callertune.setjiotune.SongActivity;
 /**
  * Keeps a reference to its controller; the override below only calls the parent behaviour.
  */
-class SetCallTuneAdAdapter extends com.google.android.gms.ads.VideoController.VideoLifecycleCallbacks {
+class SetCallTuneAdVideoCallbacks extends com.google.android.gms.ads.VideoController.VideoLifecycleCallbacks {
     final SetCallTuneAdController listener;
 
-    SetCallTuneAdAdapter(SetCallTuneAdController listener) {
+    SetCallTuneAdVideoCallbacks(SetCallTuneAdController listener) {
         this.listener = listener;
     }
 
