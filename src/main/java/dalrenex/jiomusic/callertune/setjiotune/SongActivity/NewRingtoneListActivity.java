@@ -209,7 +209,7 @@ public class NewRingtoneListActivity extends AppCompatActivity {
         Toast toast = Toast.makeText(this.toastContext, this.messageBuilder.toString(), Toast.LENGTH_SHORT);
         toast.show();
         // The path's row is looked up and updated with the flags collected in values, or a new
-        // row is inserted when there is none. Its URI becomes the default for type toneType; for type
+        // row is inserted when there is none. Its URI becomes the default for toneType; for toneType
         // 100 it is written to the contact instead.
         Uri audioUri = MediaStore.Audio.Media.getContentUriForPath(toneFile.getAbsolutePath());
         if (getContentResolver() != null) {
@@ -524,15 +524,15 @@ public class NewRingtoneListActivity extends AppCompatActivity {
                 viewHolder = (ViewHolder) convertView.getTag();
             }
             // Binding a row leaves the shared songItem alone, so it stays the clicked row.
-            SongItem songItem = this.activity.songs.get(index);
+            SongItem rowSong = this.activity.songs.get(index);
 
-            viewHolder.nameText.setText(songItem.getName().substring(0, songItem.getName().length() - 4));
+            viewHolder.nameText.setText(rowSong.getName().substring(0, rowSong.getName().length() - 4));
             viewHolder.nameText.setLinkTextColor(Color.WHITE);
             // The duration holds seconds only; "00:" supplies a fixed minutes field.
-            viewHolder.durationText.setText("00:" + songItem.getDuration());
+            viewHolder.durationText.setText("00:" + rowSong.getDuration());
             // A playing row swaps the music icon for an animated equalizer (8 is GONE, 0 is
             // VISIBLE); a stopped row reverses this.
-            if (songItem.isPlaying()) {
+            if (rowSong.isPlaying()) {
                 viewHolder.equalizerView.animateBars();
                 viewHolder.playIcon.setBackgroundResource(R.drawable.play);
                 viewHolder.musicIcon.setVisibility(View.GONE);

@@ -477,12 +477,12 @@ public class RingtoneListActivity extends AppCompatActivity implements RingtoneC
             }
             RingtoneListActivity ringtoneListActivity = RingtoneListActivity.this;
             // Binding a row leaves currentSong alone, so it stays the row that was tapped.
-            SongItem currentSong = ringtoneListActivity.songs.get(position);
-            viewHolder.nameText.setText(currentSong.getName().substring(0, currentSong.getName().length() - 4));
+            SongItem rowSong = ringtoneListActivity.songs.get(position);
+            viewHolder.nameText.setText(rowSong.getName().substring(0, rowSong.getName().length() - 4));
             viewHolder.nameText.setLinkTextColor(Color.WHITE);
             // The duration is only seconds, so "00:" supplies the minutes field.
-            viewHolder.durationText.setText("00:" + currentSong.getDuration());
-            if (currentSong.isPlaying()) {
+            viewHolder.durationText.setText("00:" + rowSong.getDuration());
+            if (rowSong.isPlaying()) {
                 viewHolder.equalizerView.animateBars();
                 viewHolder.playPauseButton.setBackgroundResource(R.drawable.play);
                 // 8 is View.GONE and 0 is View.VISIBLE. The equalizer and the static icon are
